@@ -1,0 +1,7 @@
+package com.belromex.yutianxia.config;
+
+/**
+ * Configuration Files
+ */
+public class Config {
+}

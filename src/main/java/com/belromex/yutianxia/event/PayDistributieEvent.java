@@ -1,0 +1,13 @@
+package com.belromex.yutianxia.event;
+
+/**
+ * Carries no data; its type alone is the signal.
+ */
+public class PayDistributieEvent {
+
+
+    public PayDistributieEvent() {
+    }
+
+
+}
