@@ -22,6 +22,8 @@ public class Constants {
 		String projectName = ZCommLib.getInstance().getProjectName();
 		Constants.BASE_URL =Constants.DEBUG?"https://"+projectName+"-dev.app-host.example/api":"https://"+projectName+".app-host.example/api";
 		Constants.WEB_URL =Constants. DEBUG?"https://"+projectName+"-dev.app-host.example":"https://"+projectName+".app-host.example";
+		String server = System.getProperty("yutianxia.server");
+		if (server != null) { BASE_URL = server + "/api"; WEB_URL = server + "/web"; QINIU_HOST = server + "/media/"; }
 
 	}
 }

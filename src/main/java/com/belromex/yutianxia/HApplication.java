@@ -91,7 +91,7 @@ public class HApplication extends ZCommLib {
         initMeiqiaSDK();
         JChatApplication.onCreate(this, Constants.DEBUG);
         if (isLogin()) {
-            User user = getUser();
+            User user = getUser_2();
             // Same prefixed name as the push alias, e.g. "pro_u_abc" for user "abc" in a release
             // build.
             String username = (Constants.DEBUG ? "qa_u_" : "pro_u_") + user.getUser_name();
@@ -269,7 +269,7 @@ public class HApplication extends ZCommLib {
     private String getAlias() {
         String alias;
         if (isLogin()) {
-            alias = (Constants.DEBUG ? "qa_u_" : "pro_u_") + HApplication.getInstance().getUser().getUser_name();
+            alias = (Constants.DEBUG ? "qa_u_" : "pro_u_") + HApplication.getInstance().getUser_2().getUser_name();
 
         } else {
             // When logged out, the alias is the device ID without dashes, minus its first 8
@@ -301,7 +301,7 @@ public class HApplication extends ZCommLib {
         session.logout();
         syncJPush();
         ActivityManager.getScreenManager().popAllActivity();
-        context.startActivity(new Intent(context, MainActivity.class));
+        context.startActivity(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**
@@ -354,13 +354,13 @@ public class HApplication extends ZCommLib {
     }
 
     @Override
-    public User getUser() {
+    public User getUser_2() {
         return session.getUser();
     }
 
     @Override
     public int getMyUserId() {
-        User user = getUser();
+        User user = getUser_2();
         return user == null ? 0 : user.getUser_id();
     }
 

@@ -76,7 +76,7 @@ public class BuyHelperCommitActivity extends CommonActivity {
 
     }
 
-    @OnClick(R.id.tv_tcmlalble)
+    @OnClick(R.id.ll_selectatrs)
     public void categorySelect(){
         Intent intent=new Intent(mActivity,PublishAttrsActivity.class);
         Bundle bundle=new Bundle();
@@ -90,7 +90,7 @@ public class BuyHelperCommitActivity extends CommonActivity {
         startActivity(intent);
     }
 
-    @OnClick(R.id.tv_commit)
+    @OnClick(R.id.bt_publish)
     public void publish(){
         String minPrice=etPlowest.getText().toString().trim();
         String maxPrice=etPhighest.getText().toString().trim();

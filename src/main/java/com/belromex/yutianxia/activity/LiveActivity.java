@@ -311,7 +311,7 @@ public class LiveActivity extends CommonActivity {
 		}
 	}
 
-	@OnClick(R.id.tv_message)
+	@OnClick(R.id.iv_msg)
 	public void showSendMessage() {
 		llBottom.setVisibility(View.GONE);
 		inputLayout.setVisibility(View.VISIBLE);
@@ -327,7 +327,7 @@ public class LiveActivity extends CommonActivity {
 		}, 50);
 	}
 
-	@OnClick(R.id.tv_back)
+	@OnClick(R.id.inputLayout)
 	public void doHideInput() {
 		hideKeyboard(etInput);
 		llBottom.setVisibility(View.VISIBLE);
@@ -344,7 +344,7 @@ public class LiveActivity extends CommonActivity {
 		}
 	}
 
-	@OnClick(R.id.iv_set)
+	@OnClick(R.id.tv_set)
 	public void set() {
 		new SelectSetDialog(mActivity, camarm, beauty, orgin) {
 			@Override

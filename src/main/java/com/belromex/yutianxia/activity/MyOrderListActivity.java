@@ -89,7 +89,7 @@ public class MyOrderListActivity extends CommonActivity {
         tabChange(curTabIndex);
     }
 
-    @OnClick(R.id.tv_tab_ongoing)
+    @OnClick(R.id.tv_tab_going)
     public void tab2() {
         curTabIndex = 2;
         tabChange(curTabIndex);
@@ -100,7 +100,7 @@ public class MyOrderListActivity extends CommonActivity {
         curTabIndex = 3;
         tabChange(curTabIndex);
     }
-    @OnClick(R.id.tv_tab4)
+    @OnClick(R.id.tv_tab_finish)
     public void tab4() {
         curTabIndex = 4;
         tabChange(curTabIndex);

@@ -491,7 +491,7 @@ public class PublishActivity extends CommonActivity {
         }).setNegativeButton("取消", null).show();
     }
 
-    @OnClick(R.id.ll_category)
+    @OnClick(R.id.ll_selectatrs)
     public void categorySelect() {
         Intent intent = new Intent(mActivity, PublishAttrsActivity.class);
         Bundle bundle = new Bundle();

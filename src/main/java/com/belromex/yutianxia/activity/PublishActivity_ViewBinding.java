@@ -51,7 +51,7 @@ public class PublishActivity_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // castParam casts the clicked view to the parameter type that publish declares; a mismatch
         // throws rather than passing a wrong type.
-        target.publish(Utils.castParam(p0, "doClick", 0, "publish", 0));
+        target.publish(Utils.castParam(p0, "doClick", 0, "publish", 0, Button.class));
       }
     });
     target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);

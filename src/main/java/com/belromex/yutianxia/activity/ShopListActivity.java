@@ -80,25 +80,25 @@ public class ShopListActivity extends CommonActivity {
 
     int curTabIndex = 1;
 
-    @OnClick(R.id.tab1)
+    @OnClick(R.id.tv_tab1)
     public void tab1() {
         curTabIndex = 1;
         tabChange(curTabIndex);
     }
 
-    @OnClick(R.id.tab2)
+    @OnClick(R.id.tv_tab2)
     public void tab2() {
         curTabIndex = 2;
         tabChange(curTabIndex);
     }
 
-    @OnClick(R.id.tab3)
+    @OnClick(R.id.tv_tab3)
     public void tab3() {
         curTabIndex = 3;
         tabChange(curTabIndex);
     }
 
-    @OnClick(R.id.tab4)
+    @OnClick(R.id.tv_tab4)
     public void tab4() {
         curTabIndex = 4;
         tabChange(curTabIndex);

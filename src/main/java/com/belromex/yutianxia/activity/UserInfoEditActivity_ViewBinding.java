@@ -65,7 +65,7 @@ public class UserInfoEditActivity_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // All four images share IDImgs, so the clicked view is cast and passed in to tell them
         // apart.
-        target.IDImgs(Utils.castParam(p0, "doClick", 0, "IDImgs", 0));
+        target.IDImgs(Utils.castParam(p0, "doClick", 0, "IDImgs", 0, ImageView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_s_img1, "field 'ivSImg1' and method 'IDImgs'");
@@ -74,7 +74,7 @@ public class UserInfoEditActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.IDImgs(Utils.castParam(p0, "doClick", 0, "IDImgs", 0));
+        target.IDImgs(Utils.castParam(p0, "doClick", 0, "IDImgs", 0, ImageView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_s_img2, "field 'ivSImg2' and method 'IDImgs'");
@@ -83,7 +83,7 @@ public class UserInfoEditActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.IDImgs(Utils.castParam(p0, "doClick", 0, "IDImgs", 0));
+        target.IDImgs(Utils.castParam(p0, "doClick", 0, "IDImgs", 0, ImageView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_s_img3, "field 'ivSImg3' and method 'IDImgs'");
@@ -92,7 +92,7 @@ public class UserInfoEditActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.IDImgs(Utils.castParam(p0, "doClick", 0, "IDImgs", 0));
+        target.IDImgs(Utils.castParam(p0, "doClick", 0, "IDImgs", 0, ImageView.class));
       }
     });
     // Looks up and casts in one step. It throws if the view is missing or is not a RadioGroup.

@@ -80,6 +80,7 @@ public class DiscussListAdapter extends SimpleAdapter<BargainInfo>{
         }else{
             btBuyNow.setBackgroundColor(context.getResources().getColor(R.color.gray_light));
             btBuyNow.setText("已售");
+            btBuyNow.setOnClickListener(null);
         }
 
         return contentView;

@@ -119,6 +119,7 @@ public class GoodsListAdapter extends SimpleAdapter<GoodsModel>{
         }else{
             btBuyNow.setBackgroundColor(context.getResources().getColor(R.color.gray_light));
             btBuyNow.setText("已售");
+            btBuyNow.setOnClickListener(null);
         }
 
 		return contentView;

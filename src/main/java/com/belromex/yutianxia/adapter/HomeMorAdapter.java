@@ -56,8 +56,8 @@ public class HomeMorAdapter extends SimpleAdapter<MoralModel> {
     /**
      * Returns null when nothing is selected.
      */
-    public ThmModel getSelect(){
-        return select > -1 ? (ThmModel) getItem(select) : null;
+    public MoralModel getSelect(){
+        return select > -1 ? (MoralModel) getItem(select) : null;
     }
 
     @Override

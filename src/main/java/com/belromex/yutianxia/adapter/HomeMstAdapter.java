@@ -56,8 +56,8 @@ public class HomeMstAdapter extends SimpleAdapter<MasterModel> {
     /**
      * Returns null when nothing is selected.
      */
-    public CatModel getSelect(){
-        return select > -1 ? (CatModel) getItem(select) : null;
+    public MasterModel getSelect(){
+        return select > -1 ? (MasterModel) getItem(select) : null;
     }
 
     @Override

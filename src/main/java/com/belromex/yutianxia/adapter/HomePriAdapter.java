@@ -56,8 +56,8 @@ public class HomePriAdapter extends SimpleAdapter<PriceModel> {
     /**
      * Returns null when nothing is selected.
      */
-    public CatModel getSelect(){
-        return select > -1 ? (CatModel) getItem(select) : null;
+    public PriceModel getSelect(){
+        return select > -1 ? (PriceModel) getItem(select) : null;
     }
 
     @Override

@@ -1,0 +1,40 @@
+package com.belromex.yutianxia.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belromex.yutianxia.R;
+
+/**
+ * Binds SettingsActivity's menu list by id and clears it on unbind.
+ */
+public class SettingsActivity_ViewBinding implements Unbinder {
+  private SettingsActivity target;
+
+  @UiThread
+  public SettingsActivity_ViewBinding(SettingsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SettingsActivity_ViewBinding(SettingsActivity target, View source) {
+    this.target = target;
+
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SettingsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listview = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.belromex.yutianxia.model;
+
+/**
+ * A grandmaster (Api.getMasterList).
+ */
+public class Master {
+}

@@ -1,0 +1,7 @@
+package com.belromex.yutianxia.model;
+
+/**
+ * A grandmaster type (Api.getMasterType).
+ */
+public class MasterType {
+}

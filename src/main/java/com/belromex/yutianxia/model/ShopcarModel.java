@@ -1,0 +1,7 @@
+package com.belromex.yutianxia.model;
+
+/**
+ * A shopping cart entry (Api.shopcarList).
+ */
+public class ShopcarModel {
+}

@@ -1,0 +1,7 @@
+package com.belromex.yutianxia.model;
+
+/**
+ * A refreshed token (Api.tokenrefresh).
+ */
+public class TokenModel {
+}

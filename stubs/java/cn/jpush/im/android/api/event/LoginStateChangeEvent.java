@@ -1,0 +1,27 @@
+// Stand-in for the JMessage SDK (cn.jpush.im): raised when the chat login ends from outside, e.g. the
+// same user logged in on another device (Reason.user_logout).
+package cn.jpush.im.android.api.event;
+
+import cn.jpush.im.android.api.model.UserInfo;
+
+public class LoginStateChangeEvent {
+    public enum Reason {
+        user_password_change, user_logout, user_deleted
+    }
+
+    private final Reason reason;
+    private final UserInfo myInfo;
+
+    public LoginStateChangeEvent(Reason reason, UserInfo myInfo) {
+        this.reason = reason;
+        this.myInfo = myInfo;
+    }
+
+    public Reason getReason() {
+        return reason;
+    }
+
+    public UserInfo getMyInfo() {
+        return myInfo;
+    }
+}
