@@ -96,6 +96,24 @@ public abstract class AppTestBase {
         }
     }
 
+    /**
+     * Logs in through the app's own log-in request and HApplication.login, as LoginActivity does
+     * (seed users have password 123456, see appserver.AppServer).
+     */
+    public static com.belromex.yutianxia.model.User loginAs(final android.app.Activity activity, String phone) {
+        final com.belromex.yutianxia.model.User[] got = new com.belromex.yutianxia.model.User[1];
+        com.belromex.yutianxia.api.Api.login(phone, "123456",
+                new com.belromex.yutianxia.net.NSCallback<com.belromex.yutianxia.model.User>(activity, com.belromex.yutianxia.model.User.class) {
+                    @Override
+                    public void onSuccess(com.belromex.yutianxia.model.User user) {
+                        HApplication.getInstance().login(activity, user);
+                        got[0] = user;
+                    }
+                });
+        waitFor(() -> got[0] != null);
+        return got[0];
+    }
+
     public static void idle(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
     }

@@ -1,0 +1,327 @@
+package com.belromex.yutianxia;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.belromex.yutianxia.activity.GoodsDetailsActivity;
+import com.belromex.yutianxia.activity.LoginActivity;
+import com.belromex.yutianxia.activity.MyGoodsListActivity;
+import com.belromex.yutianxia.activity.PublishActivity;
+import com.belromex.yutianxia.activity.PublishAttrsActivity;
+import com.belromex.yutianxia.activity.SelectAreaActivity;
+import com.belromex.yutianxia.activity.SelectCityActivity;
+import com.belromex.yutianxia.activity.UserInfoEditActivity;
+import com.belromex.yutianxia.api.Api;
+import com.belromex.yutianxia.model.CommonModel;
+import com.belromex.yutianxia.model.User;
+import com.belromex.yutianxia.net.NSCallback;
+import com.wq.photo.PhotoPickActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.Map;
+
+import cn.beecloud.BCPay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SellTest extends AppTestBase {
+    static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+
+    /** Image files made for the run, in the folder the picker stand-in lists. */
+    static void images(int n) throws Exception {
+        File dir = Files.createTempDirectory("pick").toFile();
+        for (int i = 0; i < n; i++) Files.write(new File(dir, "img" + i + ".png").toPath(), PNG);
+        System.setProperty("photo.pick.dir", dir.getPath());
+    }
+
+    /** The host started the picker: take the first n images and hand the answer back to the host. */
+    static void pick(Activity host, int n) {
+        Intent request = next(host);
+        PhotoPickActivity picker = open(PhotoPickActivity.class, request);
+        ListView list = find(picker.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < n; i++) list.performItemClick(null, i, i);
+        if (!picker.isFinishing()) find(picker.getWindow().getDecorView(), Button.class).performClick();
+        shadowOf(host).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Media the picked video answers with: a row whose _data is the path in the Uri. */
+    public static class Videos extends ContentProvider {
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_id", MediaStore.Video.Media.DATA});
+            c.addRow(new Object[]{1, uri.getQueryParameter("path")});
+            return c;
+        }
+        public String getType(Uri uri) { return "video/mp4"; }
+        public Uri insert(Uri uri, ContentValues v) { return null; }
+        public int delete(Uri uri, String s, String[] a) { return 0; }
+        public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** The video dialog is open on host: choose a local video made for the run. */
+    static void pickVideo(Activity host) throws Exception {
+        File f = File.createTempFile("clip", ".mp4");
+        Files.write(f.toPath(), "mp4 video bytes".getBytes());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_dialog_local).performClick();
+        Intent request = next(host);
+        Robolectric.setupContentProvider(Videos.class, "sell.videos");
+        shadowOf(host).receiveResult(request, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://sell.videos/v?path=" + Uri.encode(f.getPath()))));
+    }
+
+    static void uploads(int before, int n) {
+        waitFor(() -> server.db.media.size() >= before + n);
+        settle();
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static void set(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    static View tile(Activity a, int position) {
+        RecyclerView r = a.findViewById(R.id.my_recycler_view);
+        return r.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_img);
+    }
+
+    static void publishTab(MainActivity main) {
+        ((android.widget.TabHost) main.findViewById(R.id.tabhost)).getTabWidget().getChildAt(3).performClick();
+        settle();
+    }
+
+    /** From the album button of PublishDialog to PublishActivity with n uploaded images. */
+    static PublishActivity album(Activity host, int n) {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        pick(host, n);
+        PublishActivity p = open(PublishActivity.class, next(host));
+        int before = server.db.media.size();
+        idle(100);
+        uploads(before, n);
+        return p;
+    }
+
+    /** Attributes, price, size, weight and count, then publish. */
+    static void fillAndPublish(PublishActivity p, String title) {
+        p.findViewById(R.id.ll_selectatrs).performClick();
+        PublishAttrsActivity attrs = open(PublishAttrsActivity.class, next(p));
+        for (int id : new int[]{R.id.matgrid, R.id.catgrid, R.id.thmgrid, R.id.mastergrid, R.id.morgrid}) {
+            ((GridView) attrs.findViewById(id)).performItemClick(null, 0, 0);
+        }
+        assertTrue(attrs.isFinishing());
+        set(p, R.id.et_title, title);
+        set(p, R.id.et_describe, "油润细腻");
+        set(p, R.id.et_pirce, "880");
+        set(p, R.id.et_l, "5");
+        set(p, R.id.et_w, "3");
+        set(p, R.id.et_weight, "20");
+        p.findViewById(R.id.iv_count_add).performClick();
+        p.findViewById(R.id.bt_publish).performClick();
+        waitFor(p::isFinishing);
+    }
+
+    @Test
+    public void publishGoodsFromTabThenEditFromDetails() throws Exception {
+        images(2);
+        MainActivity main = open(MainActivity.class);
+        publishTab(main);
+        assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
+        loginAs(main, "13800000002");
+        publishTab(main);
+        PublishActivity p = album(main, 2);
+        int before = server.db.media.size();
+        tile(p, 0).performClick();          // all 9 image slots not used: "img" then "vdo"
+        ShadowDialog.getLatestDialog().dismiss();
+        tile(p, 1).performClick();
+        pickVideo(p);
+        uploads(before, 1);
+        String title = "籽料挂件" + System.nanoTime();
+        fillAndPublish(p, title);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> g = server.db.find("goods", "item_name", title);
+        assertEquals(2, ((Number) g.get("shop_id")).intValue());
+        String[] imgs = ((String) g.get("item_img")).split(",");
+        assertEquals(2, imgs.length);
+        for (String u : imgs) assertTrue(server.db.media.containsKey(u.substring(u.indexOf("/media/") + 7)));
+        String video = (String) g.get("item_video");
+        assertEquals("mp4 video bytes", new String(server.db.media.get(video.substring(video.indexOf("/media/") + 7))));
+        assertEquals(880.0, ((Number) g.get("shop_price")).doubleValue(), 0);
+        assertEquals(2, ((Number) g.get("item_number")).intValue());
+        assertEquals("20", g.get("item_weight"));
+
+        assertTrue(text(open(MainActivity.class).getWindow().getDecorView()).contains(title));
+
+        int id = ((Number) g.get("item_id")).intValue();
+        int count = server.db.table("goods").size();
+        GoodsDetailsActivity d = open(GoodsDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("goodsId", id));
+        ListView list = find(d.getWindow().getDecorView(), ListView.class);
+        list.setSelection(list.getCount() - 1);
+        settle();
+        d.findViewById(R.id.bt_buynow).performClick();
+        PublishActivity e = open(PublishActivity.class, next(d));
+        assertEquals(title, ((EditText) e.findViewById(R.id.et_title)).getText().toString());
+        set(e, R.id.et_title, title + "改");
+        e.findViewById(R.id.bt_publish).performClick();
+        waitFor(e::isFinishing);
+        assertEquals(title + "改", server.db.find("goods", "item_id", id).get("item_name"));
+        assertEquals(count, server.db.table("goods").size());
+    }
+
+    @Test
+    public void publishNeedsTitleAndImage() {
+        MainActivity main = open(MainActivity.class);
+        loginAs(main, "13800000002");
+        int count = server.db.table("goods").size();
+        PublishActivity p = open(PublishActivity.class);
+        p.findViewById(R.id.bt_publish).performClick();
+        assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
+        set(p, R.id.et_title, "无图商品");
+        p.findViewById(R.id.bt_publish).performClick();
+        assertEquals("至少上传一张图片", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals(count, server.db.table("goods").size());
+        assertFalse(p.isFinishing());
+    }
+
+    @Test
+    public void myGoodsReloadsOnPublishAndDelete() throws Exception {
+        images(1);
+        MainActivity main = open(MainActivity.class);
+        loginAs(main, "13800000004");
+        MyGoodsListActivity my = open(MyGoodsListActivity.class);
+        GridView grid = my.findViewById(R.id.gridview);
+        int mine = server.db.where("goods", "shop_id", 3).size();
+        assertEquals(mine, grid.getAdapter().getCount());
+
+        my.findViewById(R.id.titlebar_right_txt).performClick();
+        settle();
+        String title = "翡翠平安扣" + System.nanoTime();
+        fillAndPublish(album(my, 1), title);
+        waitFor(() -> grid.getAdapter().getCount() == mine + 1);
+        assertTrue(text(grid).contains(title));
+
+        int id = ((Number) server.db.find("goods", "item_name", title).get("item_id")).intValue();
+        int at = 0;
+        while (((com.belromex.yutianxia.model.GoodsModel) grid.getAdapter().getItem(at)).getItem_id() != id) at++;
+        grid.performItemClick(null, at, at);
+        GoodsDetailsActivity d = open(GoodsDetailsActivity.class, next(my));
+        d.findViewById(R.id.tv_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> grid.getAdapter().getCount() == mine);
+        assertNull(server.db.find("goods", "item_id", id));
+    }
+
+    /** A new account made through the app's own register path. */
+    static void register(Activity a, String phone) {
+        final boolean[] done = new boolean[2];
+        Api.vercodeNum(phone, new NSCallback<CommonModel>(a, CommonModel.class) {
+            public void onSuccess(CommonModel m) { done[0] = true; }
+        });
+        waitFor(() -> done[0]);
+        String code = (String) server.db.find("sms_codes", "phone", phone).get("code");
+        Api.register(phone, "123456", "123456", "新店主", code, new NSCallback<User>(a, User.class) {
+            public void onSuccess(User u) { done[1] = true; }
+        });
+        waitFor(() -> done[1]);
+    }
+
+    /** Tap an identity image or the shop-image tile, choose the album, pick n images, wait for them. */
+    static void upload(UserInfoEditActivity u, View tap, int n) {
+        tap.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_dialog_scan).performClick();
+        int before = server.db.media.size();
+        pick(u, n);
+        uploads(before, n);
+    }
+
+    @Test
+    public void openShopFromStatusPromptThenFeeUnpaid() throws Exception {
+        images(2);
+        String phone = "1390000" + (System.nanoTime() % 10000 + 10000);
+        MainActivity main = open(MainActivity.class);
+        register(main, phone);
+        loginAs(main, phone);
+        publishTab(main);
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("您还未开店,是否申请开店 ？", shadowOf(prompt).getMessage().toString());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        UserInfoEditActivity u = open(UserInfoEditActivity.class, next(main));
+
+        u.findViewById(R.id.bt_s_save).performClick();
+        assertEquals("请上传身份证正面照", ShadowToast.getTextOfLatestToast());
+
+        for (int id : new int[]{R.id.iv_s_img0, R.id.iv_s_img1, R.id.iv_s_img2, R.id.iv_s_img3}) upload(u, u.findViewById(id), 1);
+        upload(u, tile(u, 0), 2);
+        u.findViewById(R.id.ll_s_city).performClick();
+        SelectCityActivity city = open(SelectCityActivity.class, next(u));
+        ListView cities = city.findViewById(R.id.listview2);
+        cities.getAdapter().getView(0, null, cities).performClick();
+        u.findViewById(R.id.ll_s_area).performClick();
+        SelectAreaActivity area = open(SelectAreaActivity.class, next(u));
+        ((AdapterView<?>) area.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        set(u, R.id.et_s_shopname, "新开玉铺");
+        set(u, R.id.et_s_desc, "和田玉籽料");
+        set(u, R.id.et_s_address, "玉石街8号");
+        u.findViewById(R.id.bt_s_save).performClick();
+        waitFor(() -> BCPay.lastBill != null && server.db.find("shops", "shop_name", "新开玉铺") != null
+                && !BCPay.lastBill.billNum.isEmpty());
+
+        Map<String, Object> me = server.db.find("users", "user_name", phone);
+        Map<String, Object> shop = server.db.find("shops", "user_id", me.get("user_id"));
+        assertEquals("新开玉铺", shop.get("shop_name"));
+        for (String f : new String[]{"front_id_image", "back_id_image", "business_license", "hold_id_image"}) {
+            assertTrue(f, ((String) shop.get(f)).startsWith(server.url() + "/media/"));
+        }
+        assertEquals(2, ((String) shop.get("shop_environments")).split(",").length);
+        assertEquals(server.db.table("shop_areas").get(0).get("con_value"), shop.get("area_value"));
+        assertTrue(text(u.getWindow().getDecorView()).contains((String) shop.get("city_label")));
+        Map<String, Object> order = server.db.find("open_shop_orders", "shop_id", shop.get("shop_id"));
+        assertEquals(BCPay.lastBill.billNum, order.get("sn"));
+        assertFalse(BCPay.lastBill.paid);
+        assertEquals(0, ((Number) shop.get("status")).intValue());
+
+        publishTab(main);
+        assertEquals("您还未缴纳年费和保证金，是否缴纳 ？",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+}

@@ -1,0 +1,313 @@
+package com.belromex.yutianxia;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belromex.yutianxia.activity.BaiduMapActivity;
+import com.belromex.yutianxia.activity.BrowseHistoryActivity;
+import com.belromex.yutianxia.activity.GoodsDetailsActivity;
+import com.belromex.yutianxia.activity.GradeListActivity;
+import com.belromex.yutianxia.activity.MyCollectListActivity;
+import com.belromex.yutianxia.activity.ShopDetailsAcitvity;
+import com.belromex.yutianxia.activity.ShopSearchActivity;
+import com.belromex.yutianxia.fragment.FragmentShopList;
+import com.belromex.yutianxia.model.GoodsModel;
+import com.belromex.yutianxia.model.ShopModel;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import appserver.Db;
+import in.srain.cube.views.loadmore.LoadMoreGridViewContainer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ShopTest extends AppTestBase {
+
+    /** A fresh user only this test touches (input made for the run). */
+    static String newUser() {
+        int id = server.db.nextId("users");
+        String phone = "139" + String.format("%08d", id + 5000);
+        Map<String, Object> u = Db.copy(server.db.find("users", "user_id", 3));
+        u.put("user_id", id);
+        u.put("user_name", phone);
+        u.put("nickname", "游客" + id);
+        server.db.insert("users", u);
+        return phone;
+    }
+
+    static <T> T f(Object o, String name) {
+        return ReflectionHelpers.getField(o, name);
+    }
+
+    static View header(ShopDetailsAcitvity a) {
+        return ReflectionHelpers.callInstanceMethod(f(a, "headerView"), "getView");
+    }
+
+    static View v(android.app.Activity a, int id) {
+        return a.findViewById(id);
+    }
+
+    /** The user scrolls the grid to its end: cube-sdk's container then asks for the next page. */
+    static void scrollToEnd(LoadMoreGridViewContainer c) {
+        ReflectionHelpers.callInstanceMethod(c, "onReachBottom");
+        settle();
+    }
+
+    static ShopDetailsAcitvity openShop(int shopId) {
+        ShopDetailsAcitvity a = open(ShopDetailsAcitvity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ShopDetailsAcitvity.class).putExtra("shopId", shopId));
+        waitFor(() -> ((GridView) v(a, R.id.loadmore_gridview)).getAdapter().getCount() > 0);
+        return a;
+    }
+
+    @Test
+    public void shopsTabSortsPagesSearchesAndOpensDetails() {
+        List<Map<String, Object>> made = new ArrayList<>();
+        for (int k = 0; k < 18; k++) {
+            made.add(server.db.insert("shops", Db.row("shop_id", server.db.nextId("shops"), "user_id", 0,
+                    "shop_name", "翠页测试店" + k, "shop_image", "", "address", "", "created_date", "2099-01-01 00:00:" + (10 + k),
+                    "deposit", 0, "status", 1, "recommend", 0, "area_value", "")));
+        }
+        try {
+            MainActivity main = open(MainActivity.class);
+            main.mTabHost.setCurrentTab(2);
+            settle();
+            FragmentShopList f = (FragmentShopList) main.getSupportFragmentManager().findFragmentByTag("店铺");
+            int open = 0;
+            for (Map<String, Object> s : server.db.table("shops")) if (Db.num(s.get("status")) == 1) open++;
+            // tab 1 "items": most goods first, 20 a page, the rest on scrolling
+            waitFor(() -> ((android.widget.Adapter) f(f, "adapter")).getCount() == 20);
+            assertEquals(9, ((ShopModel) ((android.widget.Adapter) f(f, "adapter")).getItem(0)).getTotal_item());
+            scrollToEnd((LoadMoreGridViewContainer) f(f, "loadmoreGridviewContainer"));
+            assertEquals(open, ((android.widget.Adapter) f(f, "adapter")).getCount());
+            // tab 4 "newest": the latest shop first, back on page 1
+            f.getView().findViewById(R.id.tv_tab4).performClick();
+            settle();
+            assertEquals("翠页测试店17", ((ShopModel) ((android.widget.Adapter) f(f, "adapter")).getItem(0)).getShop_name());
+            assertEquals(20, ((android.widget.Adapter) f(f, "adapter")).getCount());
+            f.getView().findViewById(R.id.tv_tab3).performClick();
+            settle();
+            assertEquals(View.VISIBLE, ((View) f(f, "tabLine3")).getVisibility());
+            assertEquals(View.INVISIBLE, ((View) f(f, "tabLine1")).getVisibility());
+
+            // the title bar's search opens ShopSearchActivity, which finds shops by name, paged by 14
+            f.getView().findViewById(R.id.titlebar_right_txt).performClick();
+            ShopSearchActivity search = open(ShopSearchActivity.class, next(main));
+            ((EditText) v(search, R.id.et_search)).setText("翠页");
+            v(search, R.id.btn_submit).performClick();
+            settle();
+            GridView grid = (GridView) v(search, R.id.loadmore_gridview);
+            assertEquals(14, grid.getAdapter().getCount());
+            scrollToEnd((LoadMoreGridViewContainer) v(search, R.id.loadmore_gridview_container));
+            assertEquals(18, grid.getAdapter().getCount());
+            ((EditText) v(search, R.id.et_search)).setText("和田");
+            v(search, R.id.btn_submit).performClick();
+            settle();
+            assertEquals(1, grid.getAdapter().getCount());
+            assertTrue(text(grid).contains("和田阁"));
+            grid.performItemClick(grid.getChildAt(0), 0, 0);
+            Intent details = next(search);
+            assertEquals(ShopDetailsAcitvity.class.getName(), details.getComponent().getClassName());
+            assertEquals(2, details.getIntExtra("shopId", 0));
+        } finally {
+            server.db.table("shops").removeAll(made);
+        }
+    }
+
+    @Test
+    public void shopDetailsHeaderGoodsFollowReviewsHistoryPhotos() {
+        String phone = newUser();
+        ShopDetailsAcitvity a = openShop(1);
+        int uid = Db.num(server.db.find("users", "user_name", phone).get("user_id"));
+        loginAs(a, phone);
+        a.loadData();
+        settle();
+        String header = text(header(a));
+        assertTrue(header, header.contains("店铺名称：玉石王精品店"));
+        assertTrue(header.contains("保证金：￥1000元"));
+        assertTrue(header.contains("(" + server.db.where("evaluations", "shop_id", 1).size() + ")"));
+        assertEquals(2, ((android.widget.Adapter) f(f(a, "headerView"), "adapter")).getCount());
+        assertEquals(server.db.where("goods", "shop_id", 1).size(), ((android.widget.Adapter) f(a, "adapter")).getCount());
+
+        TextView follow = (TextView) v(a, R.id.tv_follow);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        settle();
+        assertEquals("已关注", follow.getText().toString());
+        assertEquals(1, countCollects(uid, "shop", 1));
+        follow.performClick();
+        settle();
+        assertEquals("关注", follow.getText().toString());
+        assertEquals(0, countCollects(uid, "shop", 1));
+
+        header(a).findViewById(R.id.ll_more).performClick();
+        GradeListActivity grades = open(GradeListActivity.class, next(a));
+        ListView list = (ListView) v(grades, R.id.listview);
+        assertEquals(server.db.where("evaluations", "shop_id", 1).size(), list.getAdapter().getCount() - 1);
+        assertTrue(text(list).contains("东西很好，物流很快"));
+
+        header(a).findViewById(R.id.iv_shoplogo).performClick();
+        Intent photos = next(a);
+        assertEquals(3, ((List<?>) photos.getSerializableExtra("imgs")).size());
+        assertEquals("3", ((TextView) header(a).findViewById(R.id.tv_pic_num)).getText().toString());
+    }
+
+    static int countCollects(int uid, String type, int target) {
+        int n = 0;
+        for (Map<String, Object> r : server.db.where("collects", "user_id", uid)) {
+            if (type.equals(r.get("type")) && Db.num(r.get("target_id")) == target) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void mapGeocodesLocatesAndShowsRouteSteps() {
+        System.setProperty("baidu.location", "23.129,113.264");
+        try {
+            ShopDetailsAcitvity shop = openShop(1);
+            header(shop).findViewById(R.id.ll_route).performClick();
+            BaiduMapActivity map = open(BaiduMapActivity.class, next(shop));
+            idle(100);
+            TextView step = (TextView) v(map, R.id.tv_step1);
+            assertTrue(step.getText().toString(), step.getText().toString().contains("驾车"));
+            ListView steps = (ListView) v(map, R.id.listview);
+            assertTrue(steps.getAdapter().getCount() > 0);
+            assertTrue(text(steps).contains("揭阳"));
+            v(map, R.id.ll_route_bus).performClick();
+            idle(100);
+            assertTrue(step.getText().toString().contains("公交"));
+            v(map, R.id.ll_route_wark).performClick();
+            idle(100);
+            assertTrue(step.getText().toString().contains("步行"));
+            assertTrue(steps.getAdapter().getCount() > 0);
+
+            // the outside map: none installed gives the code's message; Baidu Map installed gets the route
+            map.onRightClick();
+            assertEquals("你未安装任何导航软件", ShadowToast.getTextOfLatestToast());
+            PackageInfo baidu = new PackageInfo();
+            baidu.packageName = "com.baidu.BaiduMap";
+            shadowOf(map.getPackageManager()).installPackage(baidu);
+            map.onRightClick();
+            Intent out = next(map);
+            assertTrue(out.getDataString(), out.getDataString().startsWith("baidumap://map/direction?origin="));
+        } finally {
+            System.clearProperty("baidu.location");
+        }
+    }
+
+    @Test
+    public void browseHistoryShowsOpenedGoodsAndShopsNewestFirst() {
+        String phone = newUser();
+        BrowseHistoryActivity first = open(BrowseHistoryActivity.class);
+        loginAs(first, phone);
+        int[] goods = {Db.num(server.db.where("goods", "shop_id", 2).get(0).get("item_id")),
+                Db.num(server.db.where("goods", "shop_id", 3).get(0).get("item_id"))};
+        for (int id : goods) {
+            open(GoodsDetailsActivity.class, new Intent(first, GoodsDetailsActivity.class).putExtra("goodsId", id));
+        }
+        openShop(3);
+        openShop(2);
+        BrowseHistoryActivity h = open(BrowseHistoryActivity.class);
+        GridView grid = (GridView) v(h, R.id.loadmore_gridview);
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals(goods[1], ((GoodsModel) grid.getAdapter().getItem(0)).getItem_id());
+        v(h, R.id.tv_tab_shop).performClick();
+        settle();
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals("和田阁", ((ShopModel) grid.getAdapter().getItem(0)).getShop_name().substring(0, 3));
+        grid.performItemClick(null, 1, 0);
+        assertEquals(3, next(h).getIntExtra("shopId", 0));
+    }
+
+    @Test
+    public void collectionsShowFollowedShopsAndCollectedGoods() {
+        String phone = newUser();
+        ShopDetailsAcitvity shop = openShop(3);
+        loginAs(shop, phone);
+        shop.loadData();
+        settle();
+        v(shop, R.id.tv_follow).performClick();
+        settle();
+        int item = Db.num(server.db.where("goods", "shop_id", 3).get(1).get("item_id"));
+        GoodsDetailsActivity goods = open(GoodsDetailsActivity.class, new Intent(shop, GoodsDetailsActivity.class).putExtra("goodsId", item));
+        com.belromex.yutianxia.api.Api.collectGoods(item, new com.belromex.yutianxia.net.NSCallback<com.belromex.yutianxia.model.CommonModel>(goods, com.belromex.yutianxia.model.CommonModel.class));
+        settle();
+
+        MyCollectListActivity c = open(MyCollectListActivity.class);
+        GridView grid = (GridView) v(c, R.id.gridview);
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(item, ((GoodsModel) grid.getAdapter().getItem(0)).getItem_id());
+        v(c, R.id.tv_tab2).performClick();
+        settle();
+        assertEquals(1, grid.getAdapter().getCount());
+        assertTrue(text(grid).contains("翡翠轩"));
+        grid.performItemClick(null, 0, 0);
+        assertEquals(3, next(c).getIntExtra("shopId", 0));
+    }
+
+    @Test
+    public void shopErrorPaths() {
+        // a follow when not logged in opens log-in and changes nothing
+        int before = server.db.table("collects").size();
+        ShopDetailsAcitvity a = openShop(2);
+        v(a, R.id.tv_follow).performClick();
+        settle();
+        assertEquals("com.belromex.yutianxia.activity.LoginActivity", next(a).getComponent().getClassName());
+        assertEquals(before, server.db.table("collects").size());
+
+        // a shop with no reviews shows none; one without city or address gives the code's message
+        Map<String, Object> bare = server.db.insert("shops", Db.row("shop_id", server.db.nextId("shops"), "user_id", 0,
+                "shop_name", "无评价小店", "shop_image", "", "shop_environments", "", "address", "", "city_label", "",
+                "created_date", "2016-01-01 00:00:00", "deposit", 0, "status", 0, "recommend", 0, "area_value", ""));
+        try {
+            ShopDetailsAcitvity b = open(ShopDetailsAcitvity.class, new Intent(a, ShopDetailsAcitvity.class)
+                    .putExtra("shopId", Db.num(bare.get("shop_id"))));
+            assertEquals(0, ((android.widget.Adapter) f(f(b, "headerView"), "adapter")).getCount());
+            assertTrue(text(header(b)).contains("(0)"));
+            header(b).findViewById(R.id.ll_route).performClick();
+            assertEquals("店铺地址不正确", ShadowToast.getTextOfLatestToast());
+            assertNull(next(b));
+
+            // an address the geocoder cannot place: a message, no location and no route
+            bare.put("city_label", "无名镇");
+            bare.put("address", "某村");
+            b.loadData();
+            settle();
+            header(b).findViewById(R.id.ll_route).performClick();
+            BaiduMapActivity map = open(BaiduMapActivity.class, next(b));
+            idle(100);
+            assertEquals("未能搜索到地址", ShadowToast.getTextOfLatestToast());
+            assertNull(f(map, "myLoction"));
+            assertEquals("", ((TextView) v(map, R.id.tv_step1)).getText().toString());
+        } finally {
+            server.db.table("shops").remove(bare);
+        }
+
+        // a search that matches nothing shows the empty image
+        ShopSearchActivity s = open(ShopSearchActivity.class);
+        ((EditText) v(s, R.id.et_search)).setText("不存在的店名");
+        v(s, R.id.btn_submit).performClick();
+        settle();
+        assertEquals(0, ((GridView) v(s, R.id.loadmore_gridview)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, v(s, R.id.iv_nulllist).getVisibility());
+        assertFalse(text(s.getWindow().getDecorView()).contains("和田阁"));
+        assertNotNull(s);
+    }
+}

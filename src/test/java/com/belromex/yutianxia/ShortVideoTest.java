@@ -1,0 +1,111 @@
+package com.belromex.yutianxia;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.belromex.yutianxia.activity.ShortVideoCreateActivity;
+import com.belromex.yutianxia.activity.ShortVideoListActivity;
+import com.belromex.yutianxia.activity.ShortVideoMyActivity;
+import com.belromex.yutianxia.activity.ShortVideoPlayActivity;
+import com.belromex.yutianxia.api.Api;
+import com.belromex.yutianxia.model.SuccessComm;
+import com.belromex.yutianxia.net.NSCallback;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ShortVideoTest extends AppTestBase {
+
+    static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
+    }
+
+    @Test
+    public void listLinkOpensPlayerAndCreatedVideoShowsInMine() throws Exception {
+        ShortVideoListActivity list = open(ShortVideoListActivity.class);
+        WebView web = SellTest.find(list.getWindow().getDecorView(), WebView.class);
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertEquals(server.url() + "/web/h5/video/list?project=yutianxia", page);
+        Matcher m = Pattern.compile("href=\"([^\"]+)\"").matcher(get(page));
+        assertTrue(m.find());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, m.group(1));
+        Intent play = next(list);
+        assertEquals(ShortVideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        ShortVideoPlayActivity player = open(ShortVideoPlayActivity.class, play);
+        String shown = shadowOf(SellTest.find(player.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        assertEquals(m.group(1) + "&os=android", shown);
+        assertTrue(get(shown).contains("<video"));
+
+        loginAs(list, "13800000003");
+        list.findViewById(R.id.titlebar_right_icon).performClick();
+        ShortVideoCreateActivity create = open(ShortVideoCreateActivity.class, next(list));
+        int before = server.db.media.size();
+        create.findViewById(R.id.iv_addvideo).performClick();
+        SellTest.pickVideo(create);
+        SellTest.uploads(before, 1);
+        String title = "白玉打灯" + System.nanoTime();
+        ((EditText) create.findViewById(R.id.et_title)).setText(title);
+        create.findViewById(R.id.bt_publish).performClick();
+        waitFor(create::isFinishing);
+        Map<String, Object> v = server.db.find("videos", "title", title);
+        String url = (String) v.get("videoUrl");
+        assertEquals("mp4 video bytes", new String(server.db.media.get(url.substring(url.indexOf("/media/") + 7))));
+        assertEquals(3, ((Number) v.get("userId")).intValue());
+
+        ShortVideoMyActivity mine = open(ShortVideoMyActivity.class);
+        assertTrue(text(mine.getWindow().getDecorView()).contains(title));
+    }
+
+    @Test
+    public void createNeedsTitleAndUploadedVideo() {
+        ShortVideoCreateActivity create = open(ShortVideoCreateActivity.class);
+        loginAs(create, "13800000003");
+        int count = server.db.table("videos").size();
+        create.findViewById(R.id.bt_publish).performClick();
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        ((EditText) create.findViewById(R.id.et_title)).setText("没有视频");
+        create.findViewById(R.id.bt_publish).performClick();
+        assertEquals("请上传视频", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals(count, server.db.table("videos").size());
+        assertNull(server.db.find("videos", "title", "没有视频"));
+    }
+
+    @Test
+    public void myVideosLoadMoreAddsTheNextPage() {
+        ShortVideoMyActivity first = open(ShortVideoMyActivity.class);
+        loginAs(first, "13800000001");
+        while (server.db.where("videos", "userId", 1).size() < 13) {
+            final boolean[] done = {false};
+            Api.videoCreate(1, "手镯" + System.nanoTime(), server.url() + "/media/seed/video1.mp4",
+                    new NSCallback<SuccessComm>(first, SuccessComm.class) {
+                        public void onSuccess(SuccessComm s) { done[0] = true; }
+                    });
+            waitFor(() -> done[0]);
+        }
+        int total = server.db.where("videos", "userId", 1).size();
+        ShortVideoMyActivity mine = open(ShortVideoMyActivity.class);
+        ListView list = mine.findViewById(R.id.listview);
+        assertEquals(10, list.getAdapter().getCount());
+        list.setSelection(9);
+        waitFor(() -> list.getAdapter().getCount() > 10);
+        assertEquals(Math.min(total, 20), list.getAdapter().getCount());
+    }
+}
