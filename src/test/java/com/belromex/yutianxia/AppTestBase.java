@@ -38,6 +38,17 @@ public abstract class AppTestBase {
         System.setProperty("yutianxia.server", server.url());
     }
 
+    /**
+     * ButterKnife turns clicks off after each click and on again from a task posted to the view;
+     * a test that ends before that task runs would leave every later test's clicks off.
+     */
+    @org.junit.Before
+    public void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Runs the main looper until the condition holds; network answers arrive meanwhile. */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;

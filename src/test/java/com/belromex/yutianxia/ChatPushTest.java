@@ -5,11 +5,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import com.belromex.yutianxia.activity.AppShareActivity;
 import com.belromex.yutianxia.activity.AuctionShowActivity;
@@ -91,20 +89,22 @@ public class ChatPushTest extends AppTestBase {
         String me = "qa_u_13800000003", owner = "qa_u_13800000004";
         GoodsDetailsActivity goods = open(GoodsDetailsActivity.class,
                 new Intent(app(), GoodsDetailsActivity.class).putExtra("goodsId", 3));
+        String name = (String) server.db.find("goods", "item_id", 3).get("item_name");
         ListView gl = (ListView) goods.findViewById(R.id.listview);
-        HeaderViewListAdapter ga = (HeaderViewListAdapter) gl.getAdapter();
-        ga.getView(ga.getCount() - 1, null, gl).findViewById(R.id.bt_discuss).performClick();
+        gl.setSelection(gl.getAdapter().getCount() - 1);
+        settle();
+        goods.findViewById(R.id.bt_discuss).performClick();
         waitFor(() -> shadowOf(goods).peekNextStartedActivity() != null);
         ActivityController<ChatActivity> c1 = Robolectric.buildActivity(ChatActivity.class, next(goods)).setup();
         String sent = rows((ListView) c1.get().findViewById(R.id.lv_chat));
-        assertTrue(sent, sent.contains("380") && sent.contains(me));
+        assertTrue(sent, sent.contains(name) && sent.contains(me));
         c1.pause().stop().destroy();
 
         JMessageClient.login(owner, owner, null);
         Conversation withMe = JMessageClient.getSingleConversation(me);
         List<Message> got = withMe.getAllMessage();
         assertEquals("[图片]", ChatActivity.summary(got.get(got.size() - 1)));
-        assertTrue(ChatActivity.summary(got.get(got.size() - 2)).contains("380"));
+        assertTrue(ChatActivity.summary(got.get(got.size() - 2)).contains(name));
         ConversationListActivity convs = open(ConversationListActivity.class);
         ListView cl = (ListView) convs.findViewById(R.id.lv_conversation);
         String list = rows(cl);
@@ -199,10 +199,12 @@ public class ChatPushTest extends AppTestBase {
         AppShareActivity share = open(AppShareActivity.class, next(main));
         int before = ShareAction.SHARED.size();
         share.onRightClick();
+        settle();
         ShadowDialog.getLatestDialog().findViewById(2131624479).performClick();
         settle();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         share.onRightClick();
+        settle();
         ShadowDialog.getLatestDialog().findViewById(2131624480).performClick();
         settle();
         assertEquals(before + 2, ShareAction.SHARED.size());
@@ -218,10 +220,13 @@ public class ChatPushTest extends AppTestBase {
         UMShareAPI.setInstalled(SHARE_MEDIA.WEIXIN, false);
         try {
             share.onRightClick();
+            settle();
             Dialog d = ShadowDialog.getLatestDialog();
             d.findViewById(2131624479).performClick();
             assertEquals("您未安装微信", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
             share.onRightClick();
+            settle();
             ShadowDialog.getLatestDialog().findViewById(2131624480).performClick();
             settle();
             assertEquals("您未安装微信", ShadowToast.getTextOfLatestToast());
