@@ -50,11 +50,19 @@ public final class AppServer {
     final Map<String, Route> routes = new HashMap<>();
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
+    /** Empties the state and loads the seed data again. */
+    public void reset() {
+        synchronized (db) {
+            db.clear();
+            db.load("appserver/seed.json");
+            db.load("appserver/seed-trade.json");
+        }
+    }
+
     private AppServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         db = new Db("http://127.0.0.1:" + server.getAddress().getPort());
-        db.load("appserver/seed.json");
-        db.load("appserver/seed-trade.json");
+        reset();
         AccountRoutes.register(routes);
         BrowseRoutes.register(routes);
         ShopRoutes.register(routes);

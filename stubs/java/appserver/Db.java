@@ -107,6 +107,12 @@ public final class Db {
         return n;
     }
 
+    public synchronized void clear() {
+        tables.clear();
+        ids.clear();
+        media.clear();
+    }
+
     public String media(String name) {
         return url + "/media/" + name;
     }

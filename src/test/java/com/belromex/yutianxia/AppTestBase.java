@@ -43,10 +43,23 @@ public abstract class AppTestBase {
      * a test that ends before that task runs would leave every later test's clicks off.
      */
     @org.junit.Before
-    public void enableClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void resetServer() {
+        server.reset();
+    }
+
+    @org.junit.Before
+    public void enableClicks() {
+        reenableClicks();
+    }
+
+    public static void reenableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds; network answers arrive meanwhile. */

@@ -59,6 +59,7 @@ public class RegisterActivity extends CommonActivity {
     protected void onViewCreated() {
         super.onViewCreated();
         setTitle("注册");
+        loadData();
     }
 
     public void loadData() {
