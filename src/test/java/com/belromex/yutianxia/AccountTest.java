@@ -82,6 +82,7 @@ public class AccountTest extends AppTestBase {
         type(a, R.id.et_phone, phone);
         click(a.findViewById(R.id.btn_getCode));
         waitFor(() -> !server.db.where("sms_codes", "phone", phone).isEmpty());
+        settle();
         return code(phone);
     }
 
@@ -318,6 +319,7 @@ public class AccountTest extends AppTestBase {
         ((EditText) p.findViewById(R.id.tv_nick)).setText("改过的名");
         click(p.findViewById(R.id.titlebar_right_txt));
         waitFor(() -> "改过的名".equals(user(phone).get("nickname")));
+        settle();
         assertEquals("改过的名", JMessageClient.getMyInfo().getNickname());
         assertTrue(p.isFinishing());
     }

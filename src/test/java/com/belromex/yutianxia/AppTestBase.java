@@ -45,6 +45,8 @@ public abstract class AppTestBase {
     @org.junit.Before
     public void resetServer() {
         server.reset();
+        cn.beecloud.BCPay.testPaid = false;
+        cn.beecloud.BCPay.lastBill = null;
     }
 
     @org.junit.Before
@@ -77,22 +79,39 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets pending network calls answer and their callbacks run. */
+    /** Lets pending network calls answer and their callbacks run, until the app's client is idle. */
     public static void settle() {
-        for (int i = 0; i < 30; i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
+        okhttp3.Dispatcher d = com.lib.net.OkHttpClientMr.getInstance().getOkHttpClient().dispatcher();
+        for (int calm = 0; calm < 3; ) {
+            waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
+            calm = d.runningCallsCount() + d.queuedCallsCount() == 0 ? calm + 1 : 0;
+            idle(20);
         }
     }
 
+    private static final java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
+
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(c);
         settle();
         return c.get();
+    }
+
+    /** Closes the screens a test opened, so none stays subscribed to the next test's events. */
+    @org.junit.After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<?> c = opened.get(i);
+            if (c.get().isDestroyed()) continue;
+            try {
+                c.pause().stop();
+            } catch (RuntimeException notResumed) {
+                // paused or stopped by a later screen already
+            }
+            c.destroy();
+        }
+        opened.clear();
     }
 
     public static <T extends Activity> T open(Class<T> screen) {

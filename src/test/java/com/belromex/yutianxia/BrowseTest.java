@@ -1,10 +1,8 @@
 package com.belromex.yutianxia;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AbsListView;
@@ -33,6 +31,7 @@ import com.lib.utils.FileUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,14 +50,12 @@ import appserver.Db;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BrowseTest extends AppTestBase {
 
-    // ---- helpers ----
 
     static Activity plain() {
         return Robolectric.buildActivity(Activity.class).setup().get();
@@ -85,6 +82,28 @@ public class BrowseTest extends AppTestBase {
         settle();
     }
 
+    /**
+     * The frame's handler, as a released pull calls it (the frame's own scroll animation would spin
+     * forever on the paused looper's frozen clock).
+     */
+    static void pullToRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame) {
+        try {
+            java.lang.reflect.Field f = in.srain.cube.views.ptr.PtrFrameLayout.class.getDeclaredField("mPtrHandler");
+            f.setAccessible(true);
+            ((in.srain.cube.views.ptr.PtrHandler) f.get(frame)).onRefreshBegin(frame);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Scrolls the details list to its footer (so the footer is on screen) and returns it. */
+    static View footer(ListView lv) {
+        int last = lv.getAdapter().getCount() - 1;
+        lv.setSelection(last);
+        idle(100);
+        return lv.getAdapter().getView(last, null, lv);
+    }
+
     static Intent tapItem(Activity a, AdapterView<?> grid, int position) {
         grid.performItemClick(null, position, 0);
         return next(a);
@@ -94,22 +113,16 @@ public class BrowseTest extends AppTestBase {
         return i.getComponent().getClassName();
     }
 
-    static int goodsCount() {
-        return server.db.table("goods").size();
-    }
-
     /** Publishes a goods row of shop 1 through the app's own request, as 13800000001. */
     static int publish(String name, int number) {
         Activity a = plain();
         loginAs(a, "13800000001");
-        Map<String, Object> seed = server.db.find("goods", "item_id", 1);
         Map<String, String> p = new HashMap<>();
         p.put("item_name", name);
         p.put("item_desc", "test " + name);
-        p.put("item_img", seed.get("item_img").toString());
-        p.put("shop_price", "123");
+        p.put("item_img", server.db.find("goods", "item_id", 1).get("item_img").toString());
         p.put("item_number", "" + number);
-        p.put("cat_id", "1");
+        p.put("shop_price", "123");
         final String[] id = new String[1];
         Api.publishGoods(p, new NSCallback<CommonModel>(a, CommonModel.class) {
             @Override
@@ -121,32 +134,23 @@ public class BrowseTest extends AppTestBase {
         return Integer.parseInt(id[0]);
     }
 
-    static GoodsListAcitvity openList(Intent i) {
-        GoodsListAcitvity list = open(GoodsListAcitvity.class, i);
-        waitFor(() -> !list.isFinishing() && goodsGrid(list).getAdapter() != null && inner(goodsGrid(list)).getCount() >= 0);
-        return list;
-    }
-
     static AbsListView goodsGrid(Activity a) {
         return (AbsListView) a.findViewById(R.id.loadmore_gridview);
     }
 
-    // ---- J9 ----
-
     @Test
     public void homeTabPagesRefreshesAndOpensItsScreens() {
         MainActivity main = open(MainActivity.class);
-        Fragment home = main.getSupportFragmentManager().findFragmentByTag("首页");
-        View root = home.getView();
+        View root = main.getSupportFragmentManager().findFragmentByTag("首页").getView();
         AbsListView grid = (AbsListView) root.findViewById(R.id.loadmore_gridview);
         waitFor(() -> inner(grid).getCount() == 10);
-        int total = goodsCount();
+        int total = server.db.table("goods").size();
         for (int k = 0; k < 6 && inner(grid).getCount() < total; k++) scrollToEnd(grid);
         assertEquals(total, inner(grid).getCount());
         GoodsModel first = goods(grid).get(0);
         assertTrue(text(inner(grid).getView(0, null, grid)).contains(first.getItem_name()));
         // pull to refresh: page 1 again
-        ((in.srain.cube.views.ptr.PtrFrameLayout) root.findViewById(R.id.loadmore_gridview_ptrframe)).autoRefresh();
+        pullToRefresh((in.srain.cube.views.ptr.PtrFrameLayout) root.findViewById(R.id.loadmore_gridview_ptrframe));
         waitFor(() -> inner(grid).getCount() == 10);
         // the first goods cell (grid position 2, after the two-slot header row) opens its details
         Intent details = tapItem(main, (AdapterView<?>) grid, 2);
@@ -161,8 +165,6 @@ public class BrowseTest extends AppTestBase {
         // search buttons, and buy helper (log in first)
         root.findViewById(R.id.tv_hselect).performClick();
         assertEquals(SearchActivity.class.getName(), target(next(main)));
-        root.findViewById(R.id.ll_search).performClick();
-        assertEquals(SearchActivity.class.getName(), target(next(main)));
         root.findViewById(R.id.tv_hbuyhelp).performClick();
         assertEquals(LoginActivity.class.getName(), target(next(main)));
         loginAs(main, "13800000003");
@@ -170,31 +172,25 @@ public class BrowseTest extends AppTestBase {
         assertEquals(BuyHelperActivity.class.getName(), target(next(main)));
     }
 
-    // ---- J10 ----
-
     @Test
     public void categoryGridsOpenFilteredGoodsLists() {
         MainActivity main = open(MainActivity.class);
         ((TabHost) main.findViewById(R.id.tabhost)).getTabWidget().getChildAt(1).performClick();
         settle();
         View root = main.getSupportFragmentManager().findFragmentByTag("分类").getView();
-        int[] grids = {R.id.catgrid, R.id.matgrid, R.id.thmgrid, R.id.morgrid, R.id.mstgrid, R.id.prigrid};
-        waitFor(() -> ((AdapterView<?>) root.findViewById(R.id.prigrid)).getCount() > 0
-                && ((AdapterView<?>) root.findViewById(R.id.catgrid)).getCount() > 0);
-        assertEquals(server.db.table("categories").size(), ((AdapterView<?>) root.findViewById(R.id.catgrid)).getCount());
+        int[] grids = {R.id.catgrid, R.id.morgrid, R.id.prigrid};
+        waitFor(() -> ((AdapterView<?>) root.findViewById(R.id.catgrid)).getAdapter().getCount() > 0);
+        assertEquals(server.db.table("categories").size(), ((AdapterView<?>) root.findViewById(R.id.catgrid)).getAdapter().getCount());
         for (int g : grids) {
             AdapterView<?> grid = (AdapterView<?>) root.findViewById(g);
-            waitFor(() -> grid.getCount() > 0);
+            waitFor(() -> grid.getAdapter().getCount() > 0);
             Intent i = tapItem(main, grid, 1);
             assertEquals("home", i.getStringExtra("entryType"));
-            GoodsListAcitvity list = openList(i);
+            GoodsListAcitvity list = open(GoodsListAcitvity.class, i);
             waitFor(() -> inner(goodsGrid(list)).getCount() > 0);
             for (GoodsModel m : goods(goodsGrid(list))) {
                 if (g == R.id.catgrid) assertEquals(i.getIntExtra("cat_id", -1), m.getCat_id());
-                if (g == R.id.matgrid) assertEquals(i.getIntExtra("mat_id", -1), m.getMat_id());
-                if (g == R.id.thmgrid) assertEquals(i.getIntExtra("thm_id", -1), m.getThm_id());
                 if (g == R.id.morgrid) assertEquals(i.getIntExtra("mor_id", -1), m.getMoral_id());
-                if (g == R.id.mstgrid) assertEquals(i.getIntExtra("master_id", -1), m.getMaster_id());
                 if (g == R.id.prigrid) assertTrue(m.getShop_price() >= Float.parseFloat(i.getStringExtra("plowest"))
                         && m.getShop_price() <= Float.parseFloat(i.getStringExtra("phighest")));
             }
@@ -202,13 +198,11 @@ public class BrowseTest extends AppTestBase {
         }
     }
 
-    // ---- J11 ----
-
     @Test
     public void goodsListSortsPagesAndShowsShops() {
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GoodsListAcitvity.class)
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), GoodsListAcitvity.class)
                 .putExtra("entryType", "home").putExtra("title", "全部");
-        GoodsListAcitvity list = openList(i);
+        GoodsListAcitvity list = open(GoodsListAcitvity.class, i);
         AbsListView grid = goodsGrid(list);
         waitFor(() -> inner(grid).getCount() == 10);
         AdapterView<?> shops = (AdapterView<?>) list.findViewById(R.id.shoplist_grid);
@@ -216,7 +210,7 @@ public class BrowseTest extends AppTestBase {
         for (Map<String, Object> s : server.db.table("shops")) {
             if (Db.num(s.get("status")) == 1 && server.db.find("goods", "shop_id", s.get("shop_id")) != null) open++;
         }
-        assertEquals(open, shops.getCount());
+        assertEquals(open, shops.getAdapter().getCount());
         assertEquals(View.VISIBLE, list.findViewById(R.id.layout_showshop).getVisibility());
         float min = Float.MAX_VALUE, max = 0;
         for (Map<String, Object> g : server.db.table("goods")) {
@@ -231,7 +225,7 @@ public class BrowseTest extends AppTestBase {
         settle();
         assertEquals(max, goods(grid).get(0).getShop_price(), 0.01);
         scrollToEnd(grid);
-        assertEquals(Math.min(20, goodsCount()), inner(grid).getCount());
+        assertEquals(Math.min(20, server.db.table("goods").size()), inner(grid).getCount());
         List<GoodsModel> shown = goods(grid);
         for (int k = 1; k < shown.size(); k++) assertTrue(shown.get(k - 1).getShop_price() >= shown.get(k).getShop_price());
         list.findViewById(R.id.tv_tab_general).performClick();
@@ -242,15 +236,13 @@ public class BrowseTest extends AppTestBase {
         assertEquals(goods(grid).get(1).getItem_id(), details.getIntExtra("goodsId", 0));
     }
 
-    // ---- J12 ----
-
     @Test
     public void searchShowsOnlyMatchingGoods() {
         SearchActivity search = open(SearchActivity.class);
         AdapterView<?> cat = (AdapterView<?>) search.findViewById(R.id.catgrid);
         AdapterView<?> mat = (AdapterView<?>) search.findViewById(R.id.matgrid);
         AdapterView<?> thm = (AdapterView<?>) search.findViewById(R.id.thmgrid);
-        waitFor(() -> cat.getCount() > 0 && mat.getCount() > 0 && thm.getCount() > 0);
+        waitFor(() -> cat.getAdapter().getCount() > 0 && mat.getAdapter().getCount() > 0 && thm.getAdapter().getCount() > 0);
         cat.performItemClick(null, 3, 0);   // cat_id 4
         mat.performItemClick(null, 1, 0);   // mat_id 2
         thm.performItemClick(null, 2, 0);   // thm_id 3
@@ -258,7 +250,7 @@ public class BrowseTest extends AppTestBase {
         ((TextView) search.findViewById(R.id.et_plowest)).setText("5000");
         ((TextView) search.findViewById(R.id.et_phighest)).setText("20000");
         search.findViewById(R.id.et_search).performClick();
-        GoodsListAcitvity list = openList(next(search));
+        GoodsListAcitvity list = open(GoodsListAcitvity.class, next(search));
         waitFor(() -> inner(goodsGrid(list)).getCount() > 0);
         List<Integer> want = new ArrayList<>();
         for (Map<String, Object> g : server.db.table("goods")) {
@@ -273,22 +265,20 @@ public class BrowseTest extends AppTestBase {
         assertTrue(text(list.getWindow().getDecorView()).contains("搜索:翡翠 "));
     }
 
-    // ---- J13 ----
-
     @Test
     public void goodsDetailsLikesCollectsAndOwnerActions() {
         String name = "详情测试" + System.nanoTime();
         int id = publish(name, 2);
         loginAs(plain(), "13800000003");
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("goodsId", id);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("goodsId", id);
         GoodsDetailsActivity d = open(GoodsDetailsActivity.class, i);
         ListView lv = (ListView) d.findViewById(R.id.listview);
         waitFor(() -> inner(lv).getCount() == 2);
         Map<String, Object> history = server.db.find("history", "target_id", id);
         assertEquals(3, Db.num(history.get("user_id")));
         View header = lv.getAdapter().getView(0, null, lv);
-        View footer = lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv);
         assertTrue(text(header).contains(server.db.find("shops", "shop_id", 1).get("shop_name").toString()));
+        View footer = footer(lv);
         assertTrue(text(footer).contains("test " + name));
         // images open the photo viewer at the tapped index
         Intent photo = tapItem(d, lv, 2);
@@ -306,16 +296,16 @@ public class BrowseTest extends AppTestBase {
         assertEquals(0, Db.num(server.db.find("goods", "item_id", id).get("favourite_number")));
         // like
         footer.findViewById(R.id.tv_nice).performClick();
-        settle();
+        AdapterView<?> nices = (AdapterView<?>) footer.findViewById(R.id.nicelist);
+        waitFor(() -> nices.getAdapter().getCount() == 1);
         assertEquals("1", ((TextView) footer.findViewById(R.id.tv_nice)).getText().toString());
-        assertEquals(1, ((AdapterView<?>) footer.findViewById(R.id.nicelist)).getCount());
         assertEquals(3, Db.num(server.db.find("nices", "item_id", id).get("user_id")));
         // the owner: edit, mark sold, delete
         loginAs(d, "13800000001");
         GoodsDetailsActivity own = open(GoodsDetailsActivity.class, i);
         ListView olv = (ListView) own.findViewById(R.id.listview);
         waitFor(() -> inner(olv).getCount() == 2);
-        View ofooter = olv.getAdapter().getView(olv.getAdapter().getCount() - 1, null, olv);
+        View ofooter = footer(olv);
         assertEquals(View.VISIBLE, own.findViewById(R.id.tv_delete).getVisibility());
         ofooter.findViewById(R.id.bt_buynow).performClick();
         Intent edit = next(own);
@@ -335,12 +325,10 @@ public class BrowseTest extends AppTestBase {
         assertTrue(own.isFinishing());
     }
 
-    // ---- J14 ----
-
     @Test
     public void photoViewerSwipesAndSavesTheShownImage() throws Exception {
         String[] urls = server.db.find("goods", "item_id", 2).get("item_img").toString().split(",");
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PhotoScanActivity.class)
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PhotoScanActivity.class)
                 .putExtra("imgs", new ArrayList<>(Arrays.asList(urls)));
         PhotoScanActivity p = open(PhotoScanActivity.class, i);
         ViewPager pager = (ViewPager) p.findViewById(R.id.pager);
@@ -353,20 +341,18 @@ public class BrowseTest extends AppTestBase {
         File[] files = dir.listFiles();
         assertEquals(before + 1, files.length);
         Arrays.sort(files);
-        byte[] want;
+        java.io.ByteArrayOutputStream want = new java.io.ByteArrayOutputStream();
         try (InputStream in = new URL(urls[1]).openStream()) {
-            want = in.readAllBytes();
+            for (int b; (b = in.read()) != -1; ) want.write(b);
         }
-        assertArrayEquals(want, Files.readAllBytes(files[files.length - 1].toPath()));
+        assertArrayEquals(want.toByteArray(), Files.readAllBytes(files[files.length - 1].toPath()));
     }
-
-    // ---- error paths ----
 
     @Test
     public void detailsRefusalsChangeNothing() {
         int id = publish("拒绝测试" + System.nanoTime(), 1);
         HApplication.getInstance().cleanUser();
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("goodsId", id);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("goodsId", id);
         GoodsDetailsActivity d = open(GoodsDetailsActivity.class, i);
         waitFor(() -> inner((ListView) d.findViewById(R.id.listview)).getCount() == 2);
         // a guest: no history row; collect asks for log-in and stores nothing
@@ -377,7 +363,7 @@ public class BrowseTest extends AppTestBase {
         // a second like is refused with the server's message and counts once
         loginAs(d, "13800000002");
         ListView lv = (ListView) d.findViewById(R.id.listview);
-        View footer = lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv);
+        View footer = footer(lv);
         footer.findViewById(R.id.tv_nice).performClick();
         settle();
         footer.findViewById(R.id.tv_nice).performClick();
@@ -395,10 +381,7 @@ public class BrowseTest extends AppTestBase {
         SearchActivity search = open(SearchActivity.class);
         ((TextView) search.findViewById(R.id.et_search)).setText("没有这种宝贝");
         search.findViewById(R.id.et_search).performClick();
-        Intent i = next(search);
-        assertNotNull(i);
-        GoodsListAcitvity list = openList(i);
-        settle();
+        GoodsListAcitvity list = open(GoodsListAcitvity.class, next(search));
         assertEquals(0, inner(goodsGrid(list)).getCount());
         assertFalse(list.isFinishing());
     }

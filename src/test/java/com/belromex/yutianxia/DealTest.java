@@ -27,7 +27,6 @@ import com.belromex.yutianxia.api.Api;
 import com.belromex.yutianxia.model.SuccessComm;
 import com.belromex.yutianxia.net.NSCallback;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -88,11 +87,6 @@ public class DealTest extends AppTestBase {
 
     private void click(Activity a, int id) {
         tap(a.findViewById(id));
-    }
-
-    @Before
-    public void unpaid() {
-        BCPay.testPaid = false;
     }
 
     private void tap(View v) {

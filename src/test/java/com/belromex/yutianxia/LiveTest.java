@@ -64,11 +64,13 @@ public class LiveTest extends AppTestBase {
         ListView lv = list.findViewById(R.id.listview);
         assertEquals(10, lv.getAdapter().getCount() - 1);
         assertEquals("living", room(lv, 0).getStatus());
+        scrollToEnd(lv);
+        assertEquals(server.db.table("live_rooms").size(), lv.getAdapter().getCount() - 1);
         clickTab(list, 1);
         int newest = ((Number) server.db.table("live_rooms").get(server.db.table("live_rooms").size() - 1).get("id")).intValue();
         assertEquals(newest, room(lv, 0).getId());
-        ((AbsListView.OnScrollListener) lv).onScroll(lv, 0, lv.getAdapter().getCount(), lv.getAdapter().getCount());
-        settle();
+        assertEquals(10, lv.getAdapter().getCount() - 1);
+        scrollToEnd(lv);
         assertEquals(server.db.table("live_rooms").size(), lv.getAdapter().getCount() - 1);
 
         int living = -1, closed = -1;
@@ -147,6 +149,7 @@ public class LiveTest extends AppTestBase {
 
         click(host, R.id.tv_set);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_dialog_camarm).performClick();
+        settle();
         assertTrue(text(host.findViewById(R.id.tv_v_status)).contains("后置摄像头"));
         click(host, R.id.tv_set);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_dialog_edit).performClick();
@@ -281,6 +284,11 @@ public class LiveTest extends AppTestBase {
         return n;
     }
 
+    private static void scrollToEnd(ListView lv) {
+        ((AbsListView.OnScrollListener) lv).onScroll(lv, 0, lv.getAdapter().getCount(), lv.getAdapter().getCount());
+        settle();
+    }
+
     private static void clickTab(Activity a, int index) {
         ((ViewGroup) a.findViewById(R.id.tabLayout)).getChildAt(index).performClick();
         settle();
@@ -290,6 +298,7 @@ public class LiveTest extends AppTestBase {
         View v = a.findViewById(id);
         assertNotNull(v);
         v.performClick();
+        idle(100);
         settle();
     }
 

@@ -20,7 +20,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -33,10 +32,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MsgNewsTest extends AppTestBase {
-
-    static int uid(String phone) {
-        return Db.num(server.db.find("users", "user_name", phone).get("user_id"));
-    }
 
     static int unread(int uid) {
         int n = 0;
@@ -53,9 +48,9 @@ public class MsgNewsTest extends AppTestBase {
     @Test
     public void messagesMarkReadOpenByTypeAndDeleteAll() {
         String phone = ShopTest.newUser();
-        MainActivity main = open(MainActivity.class);
+        MainActivity main = ShopTest.show(MainActivity.class);
         loginAs(main, phone);
-        int uid = uid(phone);
+        int uid = ShopTest.uid(phone);
         // the server makes messages on its own events (an order bought, a new purchase request)
         MsgRoutes.notify(server.db, uid, "new_req_purchase", 0, "有新的求购信息");
         MsgRoutes.notify(server.db, uid, "order_bought", 7, "您购买的商品已下单");
@@ -63,7 +58,7 @@ public class MsgNewsTest extends AppTestBase {
         settle();
         assertTrue(dot(main));
 
-        MsgActivity msg = open(MsgActivity.class);
+        MsgActivity msg = ShopTest.show(MsgActivity.class);
         ListView list = (ListView) msg.findViewById(R.id.listview);
         assertEquals(2, list.getAdapter().getCount());
         assertTrue(text(list).startsWith("您购买的商品已下单"));
@@ -102,7 +97,7 @@ public class MsgNewsTest extends AppTestBase {
                     "created_date", "2099-02-01 00:00:0" + k)));
         }
         try {
-            NewslistActivity news = open(NewslistActivity.class);
+            NewslistActivity news = ShopTest.show(NewslistActivity.class);
             AutoLoadListView list = (AutoLoadListView) news.findViewById(R.id.listview);
             assertEquals(10, list.getAdapter().getCount() - 1);
             assertTrue(text(list).startsWith("测试资讯导语4"));
@@ -110,16 +105,16 @@ public class MsgNewsTest extends AppTestBase {
             list.onScroll(list, 0, list.getCount(), list.getCount());
             settle();
             assertEquals(total, list.getAdapter().getCount() - 1);
-            assertTrue(text(list).contains("没有更多了"));
+            assertTrue((Boolean) ReflectionHelpers.getField(list, "noMoreData"));
 
             list.performItemClick(list.getChildAt(0), 0, 0);
             Intent page = next(news);
-            WebViewActivity web = open(WebViewActivity.class, page);
+            WebViewActivity web = ShopTest.show(WebViewActivity.class, page);
             WebView view = (WebView) web.findViewById(R.id.webview);
             String url = shadowOf(view).getLastLoadedUrl();
             assertEquals(made.get(4).get("link"), url);
             try (InputStream in = new URL(url).openStream()) {
-                String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                String html = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
                 assertTrue(html, html.contains("测试资讯正文4"));
             }
             assertTrue(text(web.getWindow().getDecorView()).contains("测试资讯导语4"));
@@ -132,7 +127,7 @@ public class MsgNewsTest extends AppTestBase {
     public void messagesNeedLogin() {
         // not logged in: the server says 401, the app opens log-in, and no message is read or deleted
         int before = server.db.table("messages").size();
-        MsgActivity msg = open(MsgActivity.class);
+        MsgActivity msg = ShopTest.show(MsgActivity.class);
         assertEquals("com.belromex.yutianxia.activity.LoginActivity", next(msg).getComponent().getClassName());
         assertEquals(0, ((ListView) msg.findViewById(R.id.listview)).getAdapter().getCount());
         msg.findViewById(R.id.titlebar_right_txt).performClick();

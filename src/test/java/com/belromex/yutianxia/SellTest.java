@@ -29,6 +29,7 @@ import com.belromex.yutianxia.activity.SelectCityActivity;
 import com.belromex.yutianxia.activity.UserInfoEditActivity;
 import com.belromex.yutianxia.api.Api;
 import com.belromex.yutianxia.model.CommonModel;
+import com.belromex.yutianxia.model.GoodsModel;
 import com.belromex.yutianxia.model.User;
 import com.belromex.yutianxia.net.NSCallback;
 import com.wq.photo.PhotoPickActivity;
@@ -70,7 +71,7 @@ public class SellTest extends AppTestBase {
         PhotoPickActivity picker = open(PhotoPickActivity.class, request);
         ListView list = find(picker.getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < n; i++) list.performItemClick(null, i, i);
-        if (!picker.isFinishing()) find(picker.getWindow().getDecorView(), Button.class).performClick();
+        if (!picker.isFinishing()) click(find(picker.getWindow().getDecorView(), Button.class));
         shadowOf(host).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
@@ -92,11 +93,17 @@ public class SellTest extends AppTestBase {
     static void pickVideo(Activity host) throws Exception {
         File f = File.createTempFile("clip", ".mp4");
         Files.write(f.toPath(), "mp4 video bytes".getBytes());
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_dialog_local).performClick();
+        dialogClick(R.id.ll_dialog_local);
         Intent request = next(host);
         Robolectric.setupContentProvider(Videos.class, "sell.videos");
         shadowOf(host).receiveResult(request, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://sell.videos/v?path=" + Uri.encode(f.getPath()))));
+    }
+
+    /** ButterKnife drops clicks until the last clicked view is laid out: let the dialog show first. */
+    static void dialogClick(int id) {
+        settle();
+        click(ShadowDialog.getLatestDialog().findViewById(id));
     }
 
     static void uploads(int before, int n) {
@@ -115,8 +122,22 @@ public class SellTest extends AppTestBase {
         return null;
     }
 
+    /** A click, then the main looper runs (ButterKnife takes one click per looper turn). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     static void set(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    static boolean shows(AdapterView<?> grid, String title) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            Object o = grid.getAdapter().getItem(i);
+            if (o instanceof GoodsModel && title.equals(((GoodsModel) o).getItem_name())) return true;
+        }
+        return false;
     }
 
     static View tile(Activity a, int position) {
@@ -125,13 +146,13 @@ public class SellTest extends AppTestBase {
     }
 
     static void publishTab(MainActivity main) {
-        ((android.widget.TabHost) main.findViewById(R.id.tabhost)).getTabWidget().getChildAt(3).performClick();
+        click(((android.widget.TabHost) main.findViewById(R.id.tabhost)).getTabWidget().getChildAt(3));
         settle();
     }
 
     /** From the album button of PublishDialog to PublishActivity with n uploaded images. */
     static PublishActivity album(Activity host, int n) {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        dialogClick(R.id.tv_album);
         pick(host, n);
         PublishActivity p = open(PublishActivity.class, next(host));
         int before = server.db.media.size();
@@ -142,7 +163,7 @@ public class SellTest extends AppTestBase {
 
     /** Attributes, price, size, weight and count, then publish. */
     static void fillAndPublish(PublishActivity p, String title) {
-        p.findViewById(R.id.ll_selectatrs).performClick();
+        click(p.findViewById(R.id.ll_selectatrs));
         PublishAttrsActivity attrs = open(PublishAttrsActivity.class, next(p));
         for (int id : new int[]{R.id.matgrid, R.id.catgrid, R.id.thmgrid, R.id.mastergrid, R.id.morgrid}) {
             ((GridView) attrs.findViewById(id)).performItemClick(null, 0, 0);
@@ -154,8 +175,8 @@ public class SellTest extends AppTestBase {
         set(p, R.id.et_l, "5");
         set(p, R.id.et_w, "3");
         set(p, R.id.et_weight, "20");
-        p.findViewById(R.id.iv_count_add).performClick();
-        p.findViewById(R.id.bt_publish).performClick();
+        click(p.findViewById(R.id.iv_count_add));
+        click(p.findViewById(R.id.bt_publish));
         waitFor(p::isFinishing);
     }
 
@@ -169,9 +190,7 @@ public class SellTest extends AppTestBase {
         publishTab(main);
         PublishActivity p = album(main, 2);
         int before = server.db.media.size();
-        tile(p, 0).performClick();          // all 9 image slots not used: "img" then "vdo"
-        ShadowDialog.getLatestDialog().dismiss();
-        tile(p, 1).performClick();
+        click(tile(p, 1));          // tiles: "img", "vdo", the images, "tip"
         pickVideo(p);
         uploads(before, 1);
         String title = "籽料挂件" + System.nanoTime();
@@ -188,7 +207,8 @@ public class SellTest extends AppTestBase {
         assertEquals(2, ((Number) g.get("item_number")).intValue());
         assertEquals("20", g.get("item_weight"));
 
-        assertTrue(text(open(MainActivity.class).getWindow().getDecorView()).contains(title));
+        GridView home = open(MainActivity.class).findViewById(R.id.loadmore_gridview);
+        assertTrue(shows(home, title));
 
         int id = ((Number) g.get("item_id")).intValue();
         int count = server.db.table("goods").size();
@@ -197,11 +217,11 @@ public class SellTest extends AppTestBase {
         ListView list = find(d.getWindow().getDecorView(), ListView.class);
         list.setSelection(list.getCount() - 1);
         settle();
-        d.findViewById(R.id.bt_buynow).performClick();
+        click(d.findViewById(R.id.bt_buynow));
         PublishActivity e = open(PublishActivity.class, next(d));
         assertEquals(title, ((EditText) e.findViewById(R.id.et_title)).getText().toString());
         set(e, R.id.et_title, title + "改");
-        e.findViewById(R.id.bt_publish).performClick();
+        click(e.findViewById(R.id.bt_publish));
         waitFor(e::isFinishing);
         assertEquals(title + "改", server.db.find("goods", "item_id", id).get("item_name"));
         assertEquals(count, server.db.table("goods").size());
@@ -213,10 +233,10 @@ public class SellTest extends AppTestBase {
         loginAs(main, "13800000002");
         int count = server.db.table("goods").size();
         PublishActivity p = open(PublishActivity.class);
-        p.findViewById(R.id.bt_publish).performClick();
+        click(p.findViewById(R.id.bt_publish));
         assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
         set(p, R.id.et_title, "无图商品");
-        p.findViewById(R.id.bt_publish).performClick();
+        click(p.findViewById(R.id.bt_publish));
         assertEquals("至少上传一张图片", ShadowToast.getTextOfLatestToast());
         settle();
         assertEquals(count, server.db.table("goods").size());
@@ -233,20 +253,20 @@ public class SellTest extends AppTestBase {
         int mine = server.db.where("goods", "shop_id", 3).size();
         assertEquals(mine, grid.getAdapter().getCount());
 
-        my.findViewById(R.id.titlebar_right_txt).performClick();
+        click(my.findViewById(R.id.titlebar_right_txt));
         settle();
         String title = "翡翠平安扣" + System.nanoTime();
         fillAndPublish(album(my, 1), title);
         waitFor(() -> grid.getAdapter().getCount() == mine + 1);
-        assertTrue(text(grid).contains(title));
+        assertTrue(shows(grid, title));
 
         int id = ((Number) server.db.find("goods", "item_name", title).get("item_id")).intValue();
         int at = 0;
-        while (((com.belromex.yutianxia.model.GoodsModel) grid.getAdapter().getItem(at)).getItem_id() != id) at++;
+        while (((GoodsModel) grid.getAdapter().getItem(at)).getItem_id() != id) at++;
         grid.performItemClick(null, at, at);
         GoodsDetailsActivity d = open(GoodsDetailsActivity.class, next(my));
-        d.findViewById(R.id.tv_delete).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(d.findViewById(R.id.tv_delete));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> grid.getAdapter().getCount() == mine);
         assertNull(server.db.find("goods", "item_id", id));
     }
@@ -267,8 +287,8 @@ public class SellTest extends AppTestBase {
 
     /** Tap an identity image or the shop-image tile, choose the album, pick n images, wait for them. */
     static void upload(UserInfoEditActivity u, View tap, int n) {
-        tap.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_dialog_scan).performClick();
+        click(tap);
+        dialogClick(R.id.ll_dialog_scan);
         int before = server.db.media.size();
         pick(u, n);
         uploads(before, n);
@@ -277,32 +297,32 @@ public class SellTest extends AppTestBase {
     @Test
     public void openShopFromStatusPromptThenFeeUnpaid() throws Exception {
         images(2);
-        String phone = "1390000" + (System.nanoTime() % 10000 + 10000);
+        String phone = String.format("139%08d", System.nanoTime() % 100000000);
         MainActivity main = open(MainActivity.class);
         register(main, phone);
         loginAs(main, phone);
         publishTab(main);
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您还未开店,是否申请开店 ？", shadowOf(prompt).getMessage().toString());
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
         UserInfoEditActivity u = open(UserInfoEditActivity.class, next(main));
 
-        u.findViewById(R.id.bt_s_save).performClick();
+        click(u.findViewById(R.id.bt_s_save));
         assertEquals("请上传身份证正面照", ShadowToast.getTextOfLatestToast());
 
         for (int id : new int[]{R.id.iv_s_img0, R.id.iv_s_img1, R.id.iv_s_img2, R.id.iv_s_img3}) upload(u, u.findViewById(id), 1);
         upload(u, tile(u, 0), 2);
-        u.findViewById(R.id.ll_s_city).performClick();
+        click(u.findViewById(R.id.ll_s_city));
         SelectCityActivity city = open(SelectCityActivity.class, next(u));
         ListView cities = city.findViewById(R.id.listview2);
-        cities.getAdapter().getView(0, null, cities).performClick();
-        u.findViewById(R.id.ll_s_area).performClick();
+        click(cities.getAdapter().getView(0, null, cities));
+        click(u.findViewById(R.id.ll_s_area));
         SelectAreaActivity area = open(SelectAreaActivity.class, next(u));
         ((AdapterView<?>) area.findViewById(R.id.listview)).performItemClick(null, 0, 0);
         set(u, R.id.et_s_shopname, "新开玉铺");
         set(u, R.id.et_s_desc, "和田玉籽料");
         set(u, R.id.et_s_address, "玉石街8号");
-        u.findViewById(R.id.bt_s_save).performClick();
+        click(u.findViewById(R.id.bt_s_save));
         waitFor(() -> BCPay.lastBill != null && server.db.find("shops", "shop_name", "新开玉铺") != null
                 && !BCPay.lastBill.billNum.isEmpty());
 

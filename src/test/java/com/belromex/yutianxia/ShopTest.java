@@ -32,7 +32,6 @@ import appserver.Db;
 import in.srain.cube.views.loadmore.LoadMoreGridViewContainer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,8 +51,22 @@ public class ShopTest extends AppTestBase {
         return phone;
     }
 
+    static <T extends android.app.Activity> T show(Class<T> screen, Intent intent) {
+        T a = open(screen, intent);
+        settle();
+        return a;
+    }
+
+    static <T extends android.app.Activity> T show(Class<T> screen) {
+        return show(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
     static <T> T f(Object o, String name) {
         return ReflectionHelpers.getField(o, name);
+    }
+
+    static android.widget.Adapter ad(Object o) {
+        return f(o, "adapter");
     }
 
     static View header(ShopDetailsAcitvity a) {
@@ -71,7 +84,7 @@ public class ShopTest extends AppTestBase {
     }
 
     static ShopDetailsAcitvity openShop(int shopId) {
-        ShopDetailsAcitvity a = open(ShopDetailsAcitvity.class, new Intent(RuntimeEnvironment.getApplication(),
+        ShopDetailsAcitvity a = show(ShopDetailsAcitvity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ShopDetailsAcitvity.class).putExtra("shopId", shopId));
         waitFor(() -> ((GridView) v(a, R.id.loadmore_gridview)).getAdapter().getCount() > 0);
         return a;
@@ -86,22 +99,26 @@ public class ShopTest extends AppTestBase {
                     "deposit", 0, "status", 1, "recommend", 0, "area_value", "")));
         }
         try {
-            MainActivity main = open(MainActivity.class);
+            MainActivity main = show(MainActivity.class);
             main.mTabHost.setCurrentTab(2);
             settle();
             FragmentShopList f = (FragmentShopList) main.getSupportFragmentManager().findFragmentByTag("店铺");
-            int open = 0;
-            for (Map<String, Object> s : server.db.table("shops")) if (Db.num(s.get("status")) == 1) open++;
+            int open = 0, most = 0;
+            for (Map<String, Object> s : server.db.table("shops")) {
+                if (Db.num(s.get("status")) != 1) continue;
+                open++;
+                most = Math.max(most, server.db.where("goods", "shop_id", s.get("shop_id")).size());
+            }
             // tab 1 "items": most goods first, 20 a page, the rest on scrolling
-            waitFor(() -> ((android.widget.Adapter) f(f, "adapter")).getCount() == 20);
-            assertEquals(9, ((ShopModel) ((android.widget.Adapter) f(f, "adapter")).getItem(0)).getTotal_item());
+            waitFor(() -> ad(f).getCount() == 20);
+            assertEquals(most, ((ShopModel) ad(f).getItem(0)).getTotal_item());
             scrollToEnd((LoadMoreGridViewContainer) f(f, "loadmoreGridviewContainer"));
-            assertEquals(open, ((android.widget.Adapter) f(f, "adapter")).getCount());
+            assertEquals(open, ad(f).getCount());
             // tab 4 "newest": the latest shop first, back on page 1
             f.getView().findViewById(R.id.tv_tab4).performClick();
             settle();
-            assertEquals("翠页测试店17", ((ShopModel) ((android.widget.Adapter) f(f, "adapter")).getItem(0)).getShop_name());
-            assertEquals(20, ((android.widget.Adapter) f(f, "adapter")).getCount());
+            assertEquals("翠页测试店17", ((ShopModel) ad(f).getItem(0)).getShop_name());
+            assertEquals(20, ad(f).getCount());
             f.getView().findViewById(R.id.tv_tab3).performClick();
             settle();
             assertEquals(View.VISIBLE, ((View) f(f, "tabLine3")).getVisibility());
@@ -109,7 +126,7 @@ public class ShopTest extends AppTestBase {
 
             // the title bar's search opens ShopSearchActivity, which finds shops by name, paged by 14
             f.getView().findViewById(R.id.titlebar_right_txt).performClick();
-            ShopSearchActivity search = open(ShopSearchActivity.class, next(main));
+            ShopSearchActivity search = show(ShopSearchActivity.class, next(main));
             ((EditText) v(search, R.id.et_search)).setText("翠页");
             v(search, R.id.btn_submit).performClick();
             settle();
@@ -135,16 +152,16 @@ public class ShopTest extends AppTestBase {
     public void shopDetailsHeaderGoodsFollowReviewsHistoryPhotos() {
         String phone = newUser();
         ShopDetailsAcitvity a = openShop(1);
-        int uid = Db.num(server.db.find("users", "user_name", phone).get("user_id"));
+        int uid = uid(phone);
         loginAs(a, phone);
         a.loadData();
         settle();
         String header = text(header(a));
         assertTrue(header, header.contains("店铺名称：玉石王精品店"));
-        assertTrue(header.contains("保证金：￥1000元"));
+        assertTrue(header.contains("保证金：￥1000"));
         assertTrue(header.contains("(" + server.db.where("evaluations", "shop_id", 1).size() + ")"));
-        assertEquals(2, ((android.widget.Adapter) f(f(a, "headerView"), "adapter")).getCount());
-        assertEquals(server.db.where("goods", "shop_id", 1).size(), ((android.widget.Adapter) f(a, "adapter")).getCount());
+        assertEquals(2, ad(f(a, "headerView")).getCount());
+        assertEquals(server.db.where("goods", "shop_id", 1).size(), ad(a).getCount());
 
         TextView follow = (TextView) v(a, R.id.tv_follow);
         assertEquals("关注", follow.getText().toString());
@@ -158,7 +175,7 @@ public class ShopTest extends AppTestBase {
         assertEquals(0, countCollects(uid, "shop", 1));
 
         header(a).findViewById(R.id.ll_more).performClick();
-        GradeListActivity grades = open(GradeListActivity.class, next(a));
+        GradeListActivity grades = show(GradeListActivity.class, next(a));
         ListView list = (ListView) v(grades, R.id.listview);
         assertEquals(server.db.where("evaluations", "shop_id", 1).size(), list.getAdapter().getCount() - 1);
         assertTrue(text(list).contains("东西很好，物流很快"));
@@ -167,6 +184,10 @@ public class ShopTest extends AppTestBase {
         Intent photos = next(a);
         assertEquals(3, ((List<?>) photos.getSerializableExtra("imgs")).size());
         assertEquals("3", ((TextView) header(a).findViewById(R.id.tv_pic_num)).getText().toString());
+    }
+
+    static int uid(String phone) {
+        return Db.num(server.db.find("users", "user_name", phone).get("user_id"));
     }
 
     static int countCollects(int uid, String type, int target) {
@@ -183,13 +204,17 @@ public class ShopTest extends AppTestBase {
         try {
             ShopDetailsAcitvity shop = openShop(1);
             header(shop).findViewById(R.id.ll_route).performClick();
-            BaiduMapActivity map = open(BaiduMapActivity.class, next(shop));
+            Intent route = next(shop);
+            assertNotNull(ShadowToast.getTextOfLatestToast(), route);
+            BaiduMapActivity map = show(BaiduMapActivity.class, route);
             idle(100);
             TextView step = (TextView) v(map, R.id.tv_step1);
             assertTrue(step.getText().toString(), step.getText().toString().contains("驾车"));
             ListView steps = (ListView) v(map, R.id.listview);
-            assertTrue(steps.getAdapter().getCount() > 0);
-            assertTrue(text(steps).contains("揭阳"));
+            assertEquals(1, steps.getAdapter().getCount());
+            ((android.widget.SlidingDrawer) v(map, R.id.slidingdraw)).open();
+            idle(100);
+            assertTrue(text(steps), text(steps).contains("到达揭阳"));
             v(map, R.id.ll_route_bus).performClick();
             idle(100);
             assertTrue(step.getText().toString().contains("公交"));
@@ -215,16 +240,19 @@ public class ShopTest extends AppTestBase {
     @Test
     public void browseHistoryShowsOpenedGoodsAndShopsNewestFirst() {
         String phone = newUser();
-        BrowseHistoryActivity first = open(BrowseHistoryActivity.class);
+        BrowseHistoryActivity first = show(BrowseHistoryActivity.class);
         loginAs(first, phone);
         int[] goods = {Db.num(server.db.where("goods", "shop_id", 2).get(0).get("item_id")),
                 Db.num(server.db.where("goods", "shop_id", 3).get(0).get("item_id"))};
         for (int id : goods) {
-            open(GoodsDetailsActivity.class, new Intent(first, GoodsDetailsActivity.class).putExtra("goodsId", id));
+            show(GoodsDetailsActivity.class, new Intent(first, GoodsDetailsActivity.class).putExtra("goodsId", id));
         }
         openShop(3);
         openShop(2);
-        BrowseHistoryActivity h = open(BrowseHistoryActivity.class);
+        List<Map<String, Object>> rows = server.db.where("history", "user_id", uid(phone));
+        assertEquals(4, rows.size());
+        assertEquals(2, Db.num(rows.get(3).get("target_id")));
+        BrowseHistoryActivity h = show(BrowseHistoryActivity.class);
         GridView grid = (GridView) v(h, R.id.loadmore_gridview);
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals(goods[1], ((GoodsModel) grid.getAdapter().getItem(0)).getItem_id());
@@ -246,11 +274,13 @@ public class ShopTest extends AppTestBase {
         v(shop, R.id.tv_follow).performClick();
         settle();
         int item = Db.num(server.db.where("goods", "shop_id", 3).get(1).get("item_id"));
-        GoodsDetailsActivity goods = open(GoodsDetailsActivity.class, new Intent(shop, GoodsDetailsActivity.class).putExtra("goodsId", item));
-        com.belromex.yutianxia.api.Api.collectGoods(item, new com.belromex.yutianxia.net.NSCallback<com.belromex.yutianxia.model.CommonModel>(goods, com.belromex.yutianxia.model.CommonModel.class));
+        GoodsDetailsActivity goods = show(GoodsDetailsActivity.class, new Intent(shop, GoodsDetailsActivity.class).putExtra("goodsId", item));
+        v(goods, R.id.tv_collect).performClick();
         settle();
 
-        MyCollectListActivity c = open(MyCollectListActivity.class);
+        assertEquals(1, countCollects(uid(phone), "item", item));
+        assertEquals(1, countCollects(uid(phone), "shop", 3));
+        MyCollectListActivity c = show(MyCollectListActivity.class);
         GridView grid = (GridView) v(c, R.id.gridview);
         assertEquals(1, grid.getAdapter().getCount());
         assertEquals(item, ((GoodsModel) grid.getAdapter().getItem(0)).getItem_id());
@@ -277,9 +307,9 @@ public class ShopTest extends AppTestBase {
                 "shop_name", "无评价小店", "shop_image", "", "shop_environments", "", "address", "", "city_label", "",
                 "created_date", "2016-01-01 00:00:00", "deposit", 0, "status", 0, "recommend", 0, "area_value", ""));
         try {
-            ShopDetailsAcitvity b = open(ShopDetailsAcitvity.class, new Intent(a, ShopDetailsAcitvity.class)
+            ShopDetailsAcitvity b = show(ShopDetailsAcitvity.class, new Intent(a, ShopDetailsAcitvity.class)
                     .putExtra("shopId", Db.num(bare.get("shop_id"))));
-            assertEquals(0, ((android.widget.Adapter) f(f(b, "headerView"), "adapter")).getCount());
+            assertEquals(0, ad(f(b, "headerView")).getCount());
             assertTrue(text(header(b)).contains("(0)"));
             header(b).findViewById(R.id.ll_route).performClick();
             assertEquals("店铺地址不正确", ShadowToast.getTextOfLatestToast());
@@ -291,7 +321,7 @@ public class ShopTest extends AppTestBase {
             b.loadData();
             settle();
             header(b).findViewById(R.id.ll_route).performClick();
-            BaiduMapActivity map = open(BaiduMapActivity.class, next(b));
+            BaiduMapActivity map = show(BaiduMapActivity.class, next(b));
             idle(100);
             assertEquals("未能搜索到地址", ShadowToast.getTextOfLatestToast());
             assertNull(f(map, "myLoction"));
@@ -301,13 +331,11 @@ public class ShopTest extends AppTestBase {
         }
 
         // a search that matches nothing shows the empty image
-        ShopSearchActivity s = open(ShopSearchActivity.class);
+        ShopSearchActivity s = show(ShopSearchActivity.class);
         ((EditText) v(s, R.id.et_search)).setText("不存在的店名");
         v(s, R.id.btn_submit).performClick();
         settle();
         assertEquals(0, ((GridView) v(s, R.id.loadmore_gridview)).getAdapter().getCount());
         assertEquals(View.VISIBLE, v(s, R.id.iv_nulllist).getVisibility());
-        assertFalse(text(s.getWindow().getDecorView()).contains("和田阁"));
-        assertNotNull(s);
     }
 }

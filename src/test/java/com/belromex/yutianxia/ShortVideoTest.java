@@ -54,15 +54,15 @@ public class ShortVideoTest extends AppTestBase {
         assertTrue(get(shown).contains("<video"));
 
         loginAs(list, "13800000003");
-        list.findViewById(R.id.titlebar_right_icon).performClick();
+        SellTest.click(list.findViewById(R.id.titlebar_right_icon));
         ShortVideoCreateActivity create = open(ShortVideoCreateActivity.class, next(list));
         int before = server.db.media.size();
-        create.findViewById(R.id.iv_addvideo).performClick();
+        SellTest.click(create.findViewById(R.id.iv_addvideo));
         SellTest.pickVideo(create);
         SellTest.uploads(before, 1);
         String title = "白玉打灯" + System.nanoTime();
         ((EditText) create.findViewById(R.id.et_title)).setText(title);
-        create.findViewById(R.id.bt_publish).performClick();
+        SellTest.click(create.findViewById(R.id.bt_publish));
         waitFor(create::isFinishing);
         Map<String, Object> v = server.db.find("videos", "title", title);
         String url = (String) v.get("videoUrl");
@@ -78,10 +78,10 @@ public class ShortVideoTest extends AppTestBase {
         ShortVideoCreateActivity create = open(ShortVideoCreateActivity.class);
         loginAs(create, "13800000003");
         int count = server.db.table("videos").size();
-        create.findViewById(R.id.bt_publish).performClick();
+        SellTest.click(create.findViewById(R.id.bt_publish));
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         ((EditText) create.findViewById(R.id.et_title)).setText("没有视频");
-        create.findViewById(R.id.bt_publish).performClick();
+        SellTest.click(create.findViewById(R.id.bt_publish));
         assertEquals("请上传视频", ShadowToast.getTextOfLatestToast());
         settle();
         assertEquals(count, server.db.table("videos").size());
@@ -103,9 +103,9 @@ public class ShortVideoTest extends AppTestBase {
         int total = server.db.where("videos", "userId", 1).size();
         ShortVideoMyActivity mine = open(ShortVideoMyActivity.class);
         ListView list = mine.findViewById(R.id.listview);
-        assertEquals(10, list.getAdapter().getCount());
+        assertEquals(10, list.getCount() - list.getFooterViewsCount());
         list.setSelection(9);
-        waitFor(() -> list.getAdapter().getCount() > 10);
-        assertEquals(Math.min(total, 20), list.getAdapter().getCount());
+        waitFor(() -> list.getCount() - list.getFooterViewsCount() > 10);
+        assertEquals(Math.min(total, 20), list.getCount() - list.getFooterViewsCount());
     }
 }

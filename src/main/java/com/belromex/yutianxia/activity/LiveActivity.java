@@ -123,7 +123,9 @@ public class LiveActivity extends CommonActivity {
 			public void onSuccess(LiveRoom liveRoom) {
 				// An id of 0 or less is treated as "no room", and the user is sent to create one.
 				if (liveRoom != null && liveRoom.getId() > 0) {
+					boolean first = LiveActivity.this.room == null;
 					LiveActivity.this.room = liveRoom;
+					if (first) initChat();
 					Picasso.with(mActivity).load(liveRoom.getImage() + "?roundPic/radius/1000").into(profileImage);
 					tvName.setText(liveRoom.getName());
 					tvWarchers.setText("" + liveRoom.getWatchers());
@@ -209,7 +211,6 @@ public class LiveActivity extends CommonActivity {
 		mLivePusher.setBeautyFilter(mBeautyStyle, mBeautyLevel, mWhiteningLevel, mRuddyLevel);
 		mLivePusher.setConfig(mLivePushConfig);
 		initView();
-		initChat();
 		cameraPreview();
 
 	}

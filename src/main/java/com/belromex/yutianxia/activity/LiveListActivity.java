@@ -121,6 +121,7 @@ public class LiveListActivity extends CommonActivity {
                 // Resetting to page 0 makes the next result replace the list. Positions other than
                 // 0 or 1 keep the previous type.
                 page=0;
+                listview.setNoMoreData(false);
                 if(position==0) type="hot";
                 if(1==position) type="newest";
                 loadData();

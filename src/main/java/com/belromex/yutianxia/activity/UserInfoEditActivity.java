@@ -222,6 +222,7 @@ public class UserInfoEditActivity extends CommonActivity {
             // Loads asynchronously; fitOldData runs only on success, so until then the form is
             // empty.
             int shopId = tempShopStatus.getShopId();
+            doFitMediaData();
             loadShopData(shopId);
         } else {
             setTitle("申请开店");
@@ -657,6 +658,9 @@ public class UserInfoEditActivity extends CommonActivity {
             if (null != city
                     && !TextUtils.isEmpty(city.getCity_id())) {
                 pamas.put("city_id", city.getCity_id());
+            }
+            if (null != shopArea) {
+                pamas.put("area_value", shopArea.getCon_value());
             }
             pamas.put("shop_image", imageUrls.get(0));
             pamas.put("shop_environments", imgs);

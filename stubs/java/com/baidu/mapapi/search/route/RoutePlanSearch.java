@@ -1,6 +1,7 @@
 // Stand-in for the Baidu route planning service (com.baidu.mapapi.search.route.RoutePlanSearch):
-// answers a drive, transit or walk search with one route of one step from the start to the end it
-// is given: the great-circle distance, a time at the mode's speed (drive 40 km/h, transit 20 km/h,
+// answers a drive, transit or walk search with one route of two steps from the start to the end it
+// is given: first north or south to the end's latitude, then east or west to the end; each step has
+// its great-circle distance, a time at the mode's speed (drive 40 km/h, transit 20 km/h,
 // walk 1.2 m/s) and an instruction built from the node names (a node without a name is named after
 // the table city within 50 km, else its coordinates). A node with no place it can resolve answers
 // RESULT_NOT_FOUND; a transit search without a city also does. Answers come on the main thread.
@@ -41,7 +42,7 @@ public class RoutePlanSearch {
         } else {
             r = new DrivingRouteResult(SearchResult.ERRORNO.NO_ERROR);
             DrivingRouteLine line = new DrivingRouteLine();
-            fill(line, new DrivingRouteLine.DrivingStep(), a, b, "驾车行驶", 40 / 3.6);
+            fill(line, new DrivingRouteLine.DrivingStep(), new DrivingRouteLine.DrivingStep(), a, b, "驾车行驶", 40 / 3.6);
             r.getRouteLines().add(line);
         }
         main.post(new Runnable() {
@@ -62,7 +63,7 @@ public class RoutePlanSearch {
         } else {
             r = new TransitRouteResult(SearchResult.ERRORNO.NO_ERROR);
             TransitRouteLine line = new TransitRouteLine();
-            fill(line, new TransitRouteLine.TransitStep(), a, b, "乘公交行驶", 20 / 3.6);
+            fill(line, new TransitRouteLine.TransitStep(), new TransitRouteLine.TransitStep(), a, b, "乘公交行驶", 20 / 3.6);
             r.getRouteLines().add(line);
         }
         main.post(new Runnable() {
@@ -83,7 +84,7 @@ public class RoutePlanSearch {
         } else {
             r = new WalkingRouteResult(SearchResult.ERRORNO.NO_ERROR);
             WalkingRouteLine line = new WalkingRouteLine();
-            fill(line, new WalkingRouteLine.WalkingStep(), a, b, "步行", 1.2);
+            fill(line, new WalkingRouteLine.WalkingStep(), new WalkingRouteLine.WalkingStep(), a, b, "步行", 1.2);
             r.getRouteLines().add(line);
         }
         main.post(new Runnable() {
@@ -129,7 +130,17 @@ public class RoutePlanSearch {
         return String.format(Locale.US, "%.4f,%.4f", p.latitude, p.longitude);
     }
 
-    private static <T extends RouteStep> void fill(RouteLine<T> line, T step, RouteNode a, RouteNode b,
+    private static <T extends RouteStep> void fill(RouteLine<T> line, T first, T second, RouteNode a, RouteNode b,
+                                                   String mode, double metresPerSecond) {
+        LatLng c = new LatLng(b.getLocation().latitude, a.getLocation().longitude);
+        RouteNode corner = new RouteNode(c, nameOf(c));
+        step(line, first, a, corner, mode, metresPerSecond);
+        step(line, second, corner, b, mode, metresPerSecond);
+        line.starting = a;
+        line.terminal = b;
+    }
+
+    private static <T extends RouteStep> void step(RouteLine<T> line, T step, RouteNode a, RouteNode b,
                                                    String mode, double metresPerSecond) {
         int distance = (int) Math.round(CityTable.distance(a.getLocation(), b.getLocation()));
         int duration = (int) Math.round(distance / metresPerSecond);
@@ -139,10 +150,8 @@ public class RoutePlanSearch {
         step.duration = duration;
         step.instructions = "从" + a.getTitle() + "向" + direction(a.getLocation(), b.getLocation()) + mode
                 + length(distance) + "，到达" + b.getTitle();
-        line.starting = a;
-        line.terminal = b;
-        line.distance = distance;
-        line.duration = duration;
+        line.distance += distance;
+        line.duration += duration;
         line.steps.add(step);
     }
 
