@@ -3,11 +3,6 @@ package com.lib.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import butterknife.ButterKnife;
 
@@ -15,45 +10,15 @@ import butterknife.ButterKnife;
  * List adapter whose rows are EasyHolders: a holder inflates its layout, binds its views with
  * ButterKnife and shows one T in setData.
  */
-public abstract class EasyAdapter<T> extends BaseAdapter {
-    protected Context context;
-    protected List<T> list;
+public abstract class EasyAdapter<T> extends SimpleAdapter<T> {
 
     public EasyAdapter(Context context) {
-        this.context = context;
-    }
-
-    public void setData(List<T> list) {
-        this.list = list;
-        notifyDataSetChanged();
-    }
-
-    public void addData(List<T> data) {
-        if (list == null) {
-            list = new ArrayList<>();
-        }
-        list.addAll(data);
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public T getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View getView(int position, T data, View convertView) {
         EasyHolder holder;
         if (convertView == null) {
             holder = getHolder(getItemViewType(position));
@@ -62,7 +27,7 @@ public abstract class EasyAdapter<T> extends BaseAdapter {
         } else {
             holder = (EasyHolder) convertView.getTag();
         }
-        holder.setData(getItem(position));
+        holder.setData(data);
         return convertView;
     }
 

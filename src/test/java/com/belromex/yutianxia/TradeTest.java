@@ -175,7 +175,7 @@ public class TradeTest extends AppTestBase {
         as(BUYER);
         OrderDetailsActivity d = details(detail(3));
         ApplyReturnGoodsActivity apply = open(ApplyReturnGoodsActivity.class, tap(d, "申请退货"));
-        ((EditText) apply.findViewById(R.id.et_reason)).setText("有裂纹");
+        ((EditText) apply.findViewById(R.id.et_input)).setText("有裂纹");
         click(apply.findViewById(R.id.bt_apply));
         moved(3, "return_asked");
         assertTrue(apply.isFinishing());
@@ -219,7 +219,7 @@ public class TradeTest extends AppTestBase {
         click(ship.findViewById(R.id.bt_apply));
         assertEquals("请输入快递单号!", ShadowToast.getTextOfLatestToast());
         assertEquals("paid", state(1));
-        ((EditText) ship.findViewById(R.id.et_sendno)).setText("SF1001");
+        ((EditText) ship.findViewById(R.id.et_input)).setText("SF1001");
         click(ship.findViewById(R.id.bt_apply));
         moved(1, "shipped");
         assertEquals("SF1001", server.db.find("orders", "order_id", 1).get("express_number"));
@@ -228,7 +228,7 @@ public class TradeTest extends AppTestBase {
         as(SELLER3);
         OrderDetailsActivity c = details(detail(7));
         AdminOrderCancelActivity cancel = open(AdminOrderCancelActivity.class, tap(c, "取消订单"));
-        ((EditText) cancel.findViewById(R.id.et_reason)).setText("缺货");
+        ((EditText) cancel.findViewById(R.id.et_input)).setText("缺货");
         click(cancel.findViewById(R.id.bt_apply));
         moved(7, "cancelled");
         assertEquals("缺货", server.db.find("orders", "order_id", 7).get("cancel_reason"));
@@ -268,7 +268,7 @@ public class TradeTest extends AppTestBase {
     public void stepsTheOrderDoesNotAllowShowTheServersMessageAndChangeNothing() {
         as(SELLER1);
         AdminSendGoodsActivity ship = open(AdminSendGoodsActivity.class, detail(5).setClass(RuntimeEnvironment.getApplication(), AdminSendGoodsActivity.class));
-        ((EditText) ship.findViewById(R.id.et_sendno)).setText("SF9");
+        ((EditText) ship.findViewById(R.id.et_input)).setText("SF9");
         click(ship.findViewById(R.id.bt_apply));
         toast("订单当前状态（已完成）不能发货");
         assertEquals("finished", state(5));
@@ -292,7 +292,7 @@ public class TradeTest extends AppTestBase {
         ApplyReturnGoodsActivity again = open(ApplyReturnGoodsActivity.class, detail(8).setClass(b, ApplyReturnGoodsActivity.class));
         click(again.findViewById(R.id.bt_apply));
         assertEquals("请输入退货原因!", ShadowToast.getTextOfLatestToast());
-        ((EditText) again.findViewById(R.id.et_reason)).setText("不想要了");
+        ((EditText) again.findViewById(R.id.et_input)).setText("不想要了");
         click(again.findViewById(R.id.bt_apply));
         toast("订单当前状态（已完成）不能申请退货");
         assertEquals("finished", state(8));

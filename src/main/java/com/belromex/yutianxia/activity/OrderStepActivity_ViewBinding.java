@@ -11,21 +11,24 @@ import butterknife.internal.Utils;
 
 import com.belromex.yutianxia.R;
 
-public class AdminOrderCancelActivity_ViewBinding implements Unbinder {
-  private AdminOrderCancelActivity target;
+/**
+ * Binds the text field and the submit button of every order step screen.
+ */
+public class OrderStepActivity_ViewBinding implements Unbinder {
+  private OrderStepActivity target;
 
   private View btApplyView;
 
   @UiThread
-  public AdminOrderCancelActivity_ViewBinding(AdminOrderCancelActivity target) {
+  public OrderStepActivity_ViewBinding(OrderStepActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public AdminOrderCancelActivity_ViewBinding(final AdminOrderCancelActivity target, View source) {
+  public OrderStepActivity_ViewBinding(final OrderStepActivity target, View source) {
     this.target = target;
 
-    target.etReason = Utils.findRequiredViewAsType(source, R.id.et_reason, "field 'etReason'", EditText.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.bt_apply, "method 'submitt'");
     btApplyView = view;
@@ -40,11 +43,11 @@ public class AdminOrderCancelActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    AdminOrderCancelActivity target = this.target;
+    OrderStepActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.etReason = null;
+    target.etInput = null;
 
     btApplyView.setOnClickListener(null);
     btApplyView = null;
