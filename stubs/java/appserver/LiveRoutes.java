@@ -3,9 +3,12 @@
 // and short videos.
 package appserver;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -304,10 +307,17 @@ public final class LiveRoutes {
         return m;
     }
 
-    /** A living room stopped: its recording goes into live_history. */
+    /** A living room stopped: its recording, as long as the room was living, goes into live_history. */
     private static void record(Db db, Map<String, Object> r) {
         int id = db.nextId("live_history");
         String started = Db.str(r.get("_started"));
+        long seconds = 1;
+        try {
+            seconds = Math.max(1, (new Date().getTime() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(started).getTime()) / 1000);
+        } catch (ParseException e) {
+            // a room living since before the seed data: a recording of one second
+        }
+        db.media.put("live/room" + r.get("id") + "_" + id + ".mp4", Web.mp4(seconds));
         db.insert("live_history", Db.row("videoId", id, "roomId", r.get("id"), "userId", r.get("userId"),
                 "title", r.get("name") + " " + (started.isEmpty() ? Db.now() : started),
                 "videoTencentUrl", db.media("live/room" + r.get("id") + "_" + id + ".mp4"), "created_date", Db.now()));

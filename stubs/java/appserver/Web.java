@@ -94,9 +94,22 @@ final class Web {
     static byte[] media(Db db, String key) {
         byte[] b = db.media.get(key);
         if (b == null && key.startsWith("seed/")) {
-            b = key.endsWith(".png") || key.endsWith(".jpg") ? png(key) : ("seed file " + key).getBytes(StandardCharsets.UTF_8);
+            b = key.endsWith(".png") || key.endsWith(".jpg") ? png(key)
+                    : key.endsWith(".mp4") ? mp4(SEED_VIDEO_SECONDS) : ("seed file " + key).getBytes(StandardCharsets.UTF_8);
         }
         return b;
+    }
+
+    /** How long the seed data's videos and recordings last. */
+    static final int SEED_VIDEO_SECONDS = 60;
+
+    /** A minimal MP4 (a moov box holding its mvhd) that lasts the given seconds. */
+    static byte[] mp4(long seconds) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(8 + 8 + 4 + 16 + 64);
+        b.putInt(b.capacity()).put("moov".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(b.capacity() - 8).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0);
+        b.putInt(0).putInt(0).putInt(1000).putInt((int) (seconds * 1000));
+        return b.array();
     }
 
     static String type(String key, byte[] b) {

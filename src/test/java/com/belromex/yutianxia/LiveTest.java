@@ -212,8 +212,6 @@ public class LiveTest extends AppTestBase {
 
     @Test
     public void ownerPlaysSeeksPausesAndDeletesRecording() {
-        server.db.media.put("seed/live2_1.mp4", mp4(120));
-        server.db.media.put("seed/live2_2.mp4", mp4(120));
         LiveHistoryActivity history = open(LiveHistoryActivity.class);
         loginAs(history, "13800000002");
         ActivityController<LiveHistoryActivity> c = Robolectric.buildActivity(LiveHistoryActivity.class,
@@ -230,14 +228,14 @@ public class LiveTest extends AppTestBase {
         waitFor(() -> String.valueOf(((TXCloudVideoView) play.findViewById(R.id.video_view)).getFrameText()).startsWith("播放"));
         idle(1000);
         SeekBar seek = play.findViewById(R.id.seekbar);
-        assertEquals(120, seek.getMax());
-        seek.setProgress(60);
+        assertEquals(60, seek.getMax());
+        seek.setProgress(30);
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
         TXCloudVideoView video = play.findViewById(R.id.video_view);
-        assertEquals("播放 60/120s", String.valueOf(video.getFrameText()));
+        assertEquals("播放 30/60s", String.valueOf(video.getFrameText()));
         click(play, R.id.iv_paly);
         idle(3000);
-        assertEquals("已暂停 60/120s", String.valueOf(video.getFrameText()));
+        assertEquals("已暂停 30/60s", String.valueOf(video.getFrameText()));
 
         click(play, R.id.titlebar_right_txt);
         positive();
@@ -325,13 +323,5 @@ public class LiveTest extends AppTestBase {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         waitFor(() -> server.db.media.keySet().toString().contains("live_cover_"));
         settle();
-    }
-
-    /** A minimal MP4 whose mvhd box gives the duration in seconds. */
-    private static byte[] mp4(int seconds) {
-        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(8 + 4 + 8 + 8 + 64);
-        b.putInt(0).put("moov".getBytes()).putInt(0).put("mvhd".getBytes()).put((byte) 0).put(new byte[3]);
-        b.putInt(0).putInt(0).putInt(1000).putInt(seconds * 1000);
-        return b.array();
     }
 }
