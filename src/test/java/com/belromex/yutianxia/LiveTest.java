@@ -29,6 +29,7 @@ import com.wq.photo.PhotoPickActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -244,6 +245,22 @@ public class LiveTest extends AppTestBase {
         c.pause().resume();
         settle();
         assertEquals(count - 1, lv.getAdapter().getCount() - 1);
+    }
+
+    @Test
+    public void aPlayingRecordingGoesOnAfterTheScreenComesBackAPausedOneStaysPaused() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LiveHistoryPlayActivity.class)
+                .putExtra("url", server.url() + "/media/seed/live2_1.mp4").putExtra("videoId", 1).putExtra("userId", 2);
+        ActivityController<LiveHistoryPlayActivity> c = Robolectric.buildActivity(LiveHistoryPlayActivity.class, open).setup();
+        TXCloudVideoView video = c.get().findViewById(R.id.video_view);
+        waitFor(() -> String.valueOf(video.getFrameText()).startsWith("播放"));
+        c.pause().stop().restart().start().resume();
+        assertTrue(String.valueOf(video.getFrameText()).startsWith("播放"));
+
+        click(c.get(), R.id.iv_paly);
+        c.pause().stop().restart().start().resume();
+        assertTrue(String.valueOf(video.getFrameText()).startsWith("已暂停"));
+        c.pause().stop().destroy();
     }
 
     @Test

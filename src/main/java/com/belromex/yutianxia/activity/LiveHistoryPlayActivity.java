@@ -245,6 +245,7 @@ public class LiveHistoryPlayActivity extends CommonActivity {
         // 0 is taken as a successful start. The spinner stays until a later event hides it.
         if (ret == 0) {
             progressBar.setVisibility(View.VISIBLE);
+            mVideoPlay = true;
             result = true;
         }
         return result;
