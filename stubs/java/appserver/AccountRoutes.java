@@ -28,6 +28,14 @@ public final class AccountRoutes {
         return s == null ? null : s.get("value");
     }
 
+    /**
+     * Gives the user's chat account its nickname, as the app's server does with the chat service.
+     * The account is "qa_u_" + user name: this stand-in plays the server the debug build talks to.
+     */
+    static void syncChatUser(Map<String, Object> u) {
+        cn.jpush.im.android.api.JMessageServer.saveUser("qa_u_" + u.get("user_name"), Db.str(u.get("nickname")));
+    }
+
     /** What another user's row answers as: the public fields only. */
     public static Map<String, Object> publicUser(Map<String, Object> u) {
         return Db.pick(u, "user_id", "user_name", "nickname", "profile_photo", "role", "shop_id");
@@ -132,6 +140,7 @@ public final class AccountRoutes {
                     "id_no", "", "bank_name", "", "bank_card_name", "", "created_date", Db.now(),
                     "_password", c.p("password"), "_logout_at", "");
             db.insert("users", u);
+            syncChatUser(u);
             return logIn(db, u);
         });
         routes.put("/login", c -> {
@@ -164,6 +173,7 @@ public final class AccountRoutes {
             Map<String, Object> u = c.me();
             if (c.has("nickname")) u.put("nickname", c.p("nickname"));
             if (c.has("profile_photo")) u.put("profile_photo", c.p("profile_photo"));
+            syncChatUser(u);
             return userView(u);
         });
         routes.put("/user/getInfoByhxUserName", c -> {

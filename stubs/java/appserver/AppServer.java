@@ -56,6 +56,7 @@ public final class AppServer {
             db.clear();
             db.load("appserver/seed.json");
             db.load("appserver/seed-trade.json");
+            for (Map<String, Object> u : db.table("users")) AccountRoutes.syncChatUser(u);
         }
     }
 

@@ -80,6 +80,14 @@ public final class BrowseRoutes {
         return true;
     }
 
+    /** Whether g's price lies in range, given as the price lists' "low-high" ("20000-" has no top); null = any. */
+    static boolean inRange(String range, Map<String, Object> g) {
+        if (range == null || !range.contains("-")) return true;
+        String low = range.substring(0, range.indexOf('-')).trim(), high = range.substring(range.indexOf('-') + 1).trim();
+        double price = Db.dbl(g.get("shop_price"));
+        return (low.isEmpty() || price >= Double.parseDouble(low)) && (high.isEmpty() || price <= Double.parseDouble(high));
+    }
+
     static int shopFans(Db db, Object shopId) {
         int n = 0;
         for (Map<String, Object> r : db.where("collects", "target_id", shopId)) if ("shop".equals(r.get("type"))) n++;
@@ -122,7 +130,7 @@ public final class BrowseRoutes {
             for (Map<String, Object> s : db.table("shops")) {
                 if (Db.num(s.get("status")) != 1) continue;
                 for (Map<String, Object> g : db.where("goods", "shop_id", s.get("shop_id"))) {
-                    if (matches(c, g)) {
+                    if (matches(c, g) && inRange(c.p("price"), g)) {
                         out.add(ShopRoutes.shopView(db, s, c.uid()));
                         break;
                     }

@@ -252,7 +252,7 @@ public class AccountTest extends AppTestBase {
         ((TabHost) main.findViewById(R.id.tabhost)).setCurrentTab(4);
         settle();
         assertEquals("小张", tv(main, R.id.tv_nick));
-        assertTrue(tv(main, R.id.tv_version).startsWith("v"));
+        assertEquals("v1.0", tv(main, R.id.tv_version));
         int[] rows = {R.id.userinfo_layout, R.id.ll_my_appshare, R.id.ll_my_sharesell, R.id.ll_my_publish,
                 R.id.ll_my_buy, R.id.ll_my_sale, R.id.ll_my_collect, R.id.ll_my_chat, R.id.ll_my_history,
                 R.id.ll_my_live, R.id.ll_my_video, R.id.ll_video_mylist, R.id.ll_my_address, R.id.ll_my_buyhelper,

@@ -26,6 +26,7 @@ import com.belromex.yutianxia.activity.ShortVideoListActivity;
 import com.belromex.yutianxia.api.Api;
 import com.belromex.yutianxia.model.CommonModel;
 import com.belromex.yutianxia.model.GoodsModel;
+import com.belromex.yutianxia.model.ShopModel;
 import com.belromex.yutianxia.net.NSCallback;
 import com.lib.utils.FileUtil;
 
@@ -196,6 +197,12 @@ public class BrowseTest extends AppTestBase {
             }
             assertTrue(text(list.getWindow().getDecorView()).contains(i.getStringExtra("title")));
         }
+        AdapterView<?> prices = (AdapterView<?>) root.findViewById(R.id.prigrid);
+        GoodsListAcitvity top = open(GoodsListAcitvity.class, tapItem(main, prices, prices.getAdapter().getCount() - 1));
+        AdapterView<?> shops = (AdapterView<?>) top.findViewById(R.id.shoplist_grid);
+        waitFor(() -> shops.getAdapter() != null && shops.getAdapter().getCount() > 0);
+        assertEquals("only shop 1 has goods of 20000 and more", 1, shops.getAdapter().getCount());
+        assertEquals(1, ((ShopModel) shops.getAdapter().getItem(0)).getShop_id());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.belromex.yutianxia.activity.AppShareActivity;
 import com.belromex.yutianxia.activity.AuctionShowActivity;
@@ -97,7 +98,7 @@ public class ChatPushTest extends AppTestBase {
         waitFor(() -> shadowOf(goods).peekNextStartedActivity() != null);
         ActivityController<ChatActivity> c1 = Robolectric.buildActivity(ChatActivity.class, next(goods)).setup();
         String sent = rows((ListView) c1.get().findViewById(R.id.lv_chat));
-        assertTrue(sent, sent.contains(name) && sent.contains(me));
+        assertTrue(sent, sent.contains(name) && sent.contains("小张"));
         c1.pause().stop().destroy();
 
         JMessageClient.login(owner, owner, null);
@@ -108,7 +109,7 @@ public class ChatPushTest extends AppTestBase {
         ConversationListActivity convs = open(ConversationListActivity.class);
         ListView cl = (ListView) convs.findViewById(R.id.lv_conversation);
         String list = rows(cl);
-        assertTrue(list, list.contains(me) && list.contains("[图片]"));
+        assertTrue(list, list.contains("小张") && list.contains("[图片]"));
         cl.performItemClick(cl.getChildAt(0), 0, 0);
         ChatActivity c2 = open(ChatActivity.class, next(convs));
         ((EditText) c2.findViewById(R.id.et_chat_input)).setText("可以，明天发货");
@@ -128,7 +129,7 @@ public class ChatPushTest extends AppTestBase {
         idle(50);
         ConversationListActivity mine = open(ConversationListActivity.class, next(main2));
         String myList = rows((ListView) mine.findViewById(R.id.lv_conversation));
-        assertTrue(myList, myList.contains(owner) && myList.contains("可以，明天发货"));
+        assertTrue(myList, myList.contains("翡翠轩") && myList.contains("可以，明天发货"));
     }
 
     @Test
@@ -198,7 +199,10 @@ public class ChatPushTest extends AppTestBase {
         tapMyRow(main, R.id.ll_my_appshare);
         AppShareActivity share = open(AppShareActivity.class, next(main));
         int before = ShareAction.SHARED.size();
-        share.onRightClick();
+        TextView button = share.findViewById(R.id.titlebar_right_txt);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals("分享", button.getText().toString());
+        button.performClick();
         settle();
         ShadowDialog.getLatestDialog().findViewById(2131624479).performClick();
         settle();

@@ -192,13 +192,13 @@ public class LiveTest extends AppTestBase {
         LivePlayActivity play = open(LivePlayActivity.class, new Intent(host, LivePlayActivity.class).putExtra("liveid", 1));
         assertTrue(text(play.getWindow().getDecorView()).contains("玉石王直播间"));
         assertEquals("直播 room1", String.valueOf(((TXCloudVideoView) play.findViewById(R.id.video_view)).getFrameText()));
-        assertTrue(text(host.findViewById(R.id.msgList)).contains("进入直播间"));
+        assertTrue(text(host.findViewById(R.id.msgList)).contains("小张 进入直播间"));
 
         click(play, R.id.ll_msg);
         ((EditText) play.findViewById(R.id.et_input)).setText("这只镯子多少钱");
         click(play, R.id.tv_send);
         assertTrue(text(play.findViewById(R.id.msgList)).contains("这只镯子多少钱"));
-        assertTrue(text(host.findViewById(R.id.msgList)).contains("这只镯子多少钱"));
+        assertTrue(text(host.findViewById(R.id.msgList)).contains("小张：这只镯子多少钱"));
 
         click(play, R.id.ll_donice);
         assertEquals(1, ((com.anenn.flowlikeviewlib.FlowLikeView) host.findViewById(R.id.flowLikeView)).getLikeCount());

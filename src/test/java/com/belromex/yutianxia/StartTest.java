@@ -8,8 +8,12 @@ import com.belromex.yutianxia.activity.LauncherActivity;
 import com.belromex.yutianxia.activity.ShopDetailsAcitvity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +35,8 @@ public class StartTest extends AppTestBase {
         String home = text(main.getWindow().getDecorView());
         assertTrue(home, home.contains("玉石王精品店") && home.contains("资讯"));
         assertEquals(opens + 1, server.db.table("app_opens").size());
+        assertNull("no upgrade while the server's version is not newer", ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(JPushInterface.currentTags().toString(), JPushInterface.currentTags().contains("_v_1.0"));
     }
 
     @Test

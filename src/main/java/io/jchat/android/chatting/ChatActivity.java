@@ -163,7 +163,7 @@ public class ChatActivity extends BaseActivity {
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.item_chat_msg, null);
             }
-            ViewHolder.<TextView>get(convertView, R.id.tv_chat_from).setText(msg.getFromID());
+            ViewHolder.<TextView>get(convertView, R.id.tv_chat_from).setText(msg.getFromUser().getDisplayName());
             TextView content = ViewHolder.get(convertView, R.id.tv_chat_content);
             ImageView image = ViewHolder.get(convertView, R.id.iv_chat_content);
             if (msg.getContentType() == ContentType.image) {

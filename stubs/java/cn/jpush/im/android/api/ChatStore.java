@@ -78,6 +78,12 @@ public final class ChatStore {
         }
     }
 
+    static void saveUser(String name, String nickname) {
+        synchronized (LOCK) {
+            ensureUser(name).setNickname(nickname);
+        }
+    }
+
     static boolean userExists(String name) {
         synchronized (LOCK) {
             return users.containsKey(name);

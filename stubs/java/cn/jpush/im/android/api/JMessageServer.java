@@ -1,6 +1,7 @@
 // Stand-in for the JMessage server and the phone's notification shade, for tests: the chat
 // notifications shown to a user and a tap on one (NotificationClickEvent), a login of the same user
-// on another device (LoginStateChangeEvent user_logout), chat room members, and a reset of all chat state.
+// on another device (LoginStateChangeEvent user_logout), chat room members, and a reset of all chat state;
+// and, for the app server stand-in, the accounts it makes with their nicknames.
 package cn.jpush.im.android.api;
 
 import java.util.List;
@@ -37,6 +38,11 @@ public final class JMessageServer {
     /** The members of the chat room (or group) with that id, null if nobody ever entered it. */
     public static List<String> roomMembers(long roomId) {
         return ChatStore.roomMembers(roomId);
+    }
+
+    /** The app's server makes userName's chat account, if there is none, and sets its nickname. */
+    public static void saveUser(String userName, String nickname) {
+        ChatStore.saveUser(userName, nickname);
     }
 
     /** Forgets every user, conversation, room, notification, receiver and the login. */

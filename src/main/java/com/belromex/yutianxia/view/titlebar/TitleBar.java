@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.belromex.yutianxia.R;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -75,10 +76,24 @@ public class TitleBar extends RelativeLayout {
         rightIcon.setImageResource(resId);
     }
 
+    /**
+     * Loads the right icon from url. Until it has loaded, and when it can't be, the button shows
+     * the word 分享 on a plain placeholder instead.
+     */
     public void setRightIcon(String url) {
-        rightTxt.setVisibility(GONE);
-        rightIcon.setVisibility(VISIBLE);
-        Picasso.with(getContext()).load(url).into(rightIcon);
+        setRightTxt("分享");
+        rightTxt.setBackgroundResource(R.drawable.titlebar_right_placeholder);
+        Picasso.with(getContext()).load(url).into(rightIcon, new Callback() {
+            @Override
+            public void onSuccess() {
+                rightTxt.setVisibility(GONE);
+                rightIcon.setVisibility(VISIBLE);
+            }
+
+            @Override
+            public void onError() {
+            }
+        });
     }
 
     /**
