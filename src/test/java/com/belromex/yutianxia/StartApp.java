@@ -9,6 +9,7 @@ import android.view.View;
 import com.belromex.yutianxia.activity.LauncherActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -24,6 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Its name does not end in Test, so `mvn test` does not run it; `-Dtest=StartApp` does.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h800dp-mdpi")
 public class StartApp extends AppTestBase {
 
     @Test
