@@ -146,7 +146,10 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void registerErrorsChangeNothing() {
+        failPath("/registerHelper");
         RegisterActivity reg = open(RegisterActivity.class);
+        click(reg.findViewById(R.id.tv_serverphone));
+        assertNull(next(reg));
         type(reg, R.id.et_phone, "13800000001");
         click(reg.findViewById(R.id.btn_getCode));
         settle();
@@ -310,8 +313,10 @@ public class AccountTest extends AppTestBase {
 
         pickImage(p, R.id.rl_qrcode);
         waitFor(() -> p.findViewById(R.id.qrcode_tips).getVisibility() == View.GONE);
+        server.db.find("settings", "key", "distribute_cost").put("value", 0.53);
         click(p.findViewById(R.id.tv_pay));
         waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()) || "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(53, cn.beecloud.BCPay.lastBill.totalFee);
         Map<String, Object> d = server.db.find("distributes", "user_id", user(phone).get("user_id"));
         assertTrue(String.valueOf(d.get("qrcodeUrl")).contains("/media/qrcode_"));
         assertFalse("1".equals(String.valueOf(d.get("status"))));
@@ -322,6 +327,15 @@ public class AccountTest extends AppTestBase {
         settle();
         assertEquals("改过的名", JMessageClient.getMyInfo().getNickname());
         assertTrue(p.isFinishing());
+    }
+
+    @Test
+    public void qrCodeUploadsWhenTheDistributorInfoFailed() throws Exception {
+        newUser(open(MainActivity.class));
+        failPath("/distribute/uinfo");
+        FixProfileActivity p = open(FixProfileActivity.class);
+        pickImage(p, R.id.rl_qrcode);
+        waitFor(() -> p.findViewById(R.id.qrcode_tips).getVisibility() == View.GONE);
     }
 
     private static String avatar() {

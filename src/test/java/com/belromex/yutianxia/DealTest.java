@@ -321,6 +321,9 @@ public class DealTest extends AppTestBase {
         offer("");
         assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
         assertEquals(acts, server.db.table("bargain_actions").size());
+        DiscussDetailsActivity none = open(DiscussDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DiscussDetailsActivity.class).putExtra("item_id", 3));
+        assertEquals(0, ((AdapterView<?>) none.findViewById(R.id.listview)).getAdapter().getCount());
 
         BuyHelperCommitActivity commit = open(BuyHelperCommitActivity.class);
         int reqs = server.db.table("purchase_requests").size();

@@ -102,6 +102,10 @@ public class MsgNewsTest extends AppTestBase {
             assertEquals(10, list.getAdapter().getCount() - 1);
             assertTrue(text(list).startsWith("测试资讯导语4"));
             int total = server.db.table("news").size();
+            failPath("/news/newsList");
+            list.onScroll(list, 0, list.getCount(), list.getCount());
+            settle();
+            restoreRoutes();
             list.onScroll(list, 0, list.getCount(), list.getCount());
             settle();
             assertEquals(total, list.getAdapter().getCount() - 1);

@@ -40,16 +40,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 
 import cn.beecloud.BCPay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -294,6 +297,52 @@ public class SellTest extends AppTestBase {
         uploads(before, n);
     }
 
+    /** Identity images, two shop images, city, area, name, description and address. */
+    static void fillShopForm(UserInfoEditActivity u, String name) {
+        for (int id : new int[]{R.id.iv_s_img0, R.id.iv_s_img1, R.id.iv_s_img2, R.id.iv_s_img3}) upload(u, u.findViewById(id), 1);
+        upload(u, tile(u, 0), 2);
+        click(u.findViewById(R.id.ll_s_city));
+        SelectCityActivity city = open(SelectCityActivity.class, next(u));
+        ListView cities = city.findViewById(R.id.listview2);
+        click(cities.getAdapter().getView(0, null, cities));
+        click(u.findViewById(R.id.ll_s_area));
+        SelectAreaActivity area = open(SelectAreaActivity.class, next(u));
+        ((AdapterView<?>) area.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        set(u, R.id.et_s_shopname, name);
+        set(u, R.id.et_s_desc, "和田玉籽料");
+        set(u, R.id.et_s_address, "玉石街8号");
+    }
+
+    @Test
+    public void newShopApplicationWithoutStatusIsSaved() throws Exception {
+        images(2);
+        String phone = String.format("139%08d", System.nanoTime() % 100000000);
+        MainActivity main = open(MainActivity.class);
+        register(main, phone);
+        loginAs(main, phone);
+        UserInfoEditActivity u = open(UserInfoEditActivity.class);
+        fillShopForm(u, "申请的玉铺");
+        // Two more shop images; the second is removed while the first is still uploading.
+        List<String> urls = ReflectionHelpers.getField(u, "imageUrls");
+        String kept = urls.get(1);
+        click(tile(u, 0));
+        dialogClick(R.id.ll_dialog_scan);
+        int before = server.db.media.size();
+        pick(u, 2);
+        RecyclerView.Adapter a = ((RecyclerView) u.findViewById(R.id.my_recycler_view)).getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(new android.widget.FrameLayout(u), a.getItemViewType(4));
+        a.bindViewHolder(h, 4);
+        click(h.itemView.findViewById(R.id.iv_close));
+        uploads(before, 2);
+        assertEquals(3, urls.size());
+        assertEquals(kept, urls.get(1));
+        assertTrue(urls.get(2).startsWith(server.url() + "/media/ShopImg_"));
+        click(u.findViewById(R.id.bt_s_save));
+        settle();
+        assertEquals("创建成功，等待后台审核", ShadowToast.getTextOfLatestToast());
+        assertNotNull(server.db.find("shops", "shop_name", "申请的玉铺"));
+    }
+
     @Test
     public void openShopFromStatusPromptThenFeeUnpaid() throws Exception {
         images(2);
@@ -310,18 +359,7 @@ public class SellTest extends AppTestBase {
         click(u.findViewById(R.id.bt_s_save));
         assertEquals("请上传身份证正面照", ShadowToast.getTextOfLatestToast());
 
-        for (int id : new int[]{R.id.iv_s_img0, R.id.iv_s_img1, R.id.iv_s_img2, R.id.iv_s_img3}) upload(u, u.findViewById(id), 1);
-        upload(u, tile(u, 0), 2);
-        click(u.findViewById(R.id.ll_s_city));
-        SelectCityActivity city = open(SelectCityActivity.class, next(u));
-        ListView cities = city.findViewById(R.id.listview2);
-        click(cities.getAdapter().getView(0, null, cities));
-        click(u.findViewById(R.id.ll_s_area));
-        SelectAreaActivity area = open(SelectAreaActivity.class, next(u));
-        ((AdapterView<?>) area.findViewById(R.id.listview)).performItemClick(null, 0, 0);
-        set(u, R.id.et_s_shopname, "新开玉铺");
-        set(u, R.id.et_s_desc, "和田玉籽料");
-        set(u, R.id.et_s_address, "玉石街8号");
+        fillShopForm(u, "新开玉铺");
         click(u.findViewById(R.id.bt_s_save));
         waitFor(() -> BCPay.lastBill != null && server.db.find("shops", "shop_name", "新开玉铺") != null
                 && !BCPay.lastBill.billNum.isEmpty());

@@ -186,6 +186,23 @@ public class ShopTest extends AppTestBase {
         assertEquals("3", ((TextView) header(a).findViewById(R.id.tv_pic_num)).getText().toString());
     }
 
+    @Test
+    public void reviewsPageThatFailedIsAskedForAgain() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            server.db.insert("evaluations", Db.row("id", server.db.nextId("evaluations"), "shop_id", 2, "user_id", 3,
+                    "comment", "评价" + i, "item_rank", 5, "service_rank", 5, "speed_rank", 5, "created_date", Db.now()));
+        }
+        GradeListActivity grades = show(GradeListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GradeListActivity.class).putExtra("shop_id", 2));
+        ListView list = (ListView) v(grades, R.id.listview);
+        assertEquals(10, list.getAdapter().getCount() - 1);
+        failPath("/item/evaluation_list");
+        BrowseTest.scrollToEnd(list);
+        restoreRoutes();
+        BrowseTest.scrollToEnd(list);
+        assertEquals(server.db.where("evaluations", "shop_id", 2).size(), list.getAdapter().getCount() - 1);
+    }
+
     static int uid(String phone) {
         return Db.num(server.db.find("users", "user_name", phone).get("user_id"));
     }

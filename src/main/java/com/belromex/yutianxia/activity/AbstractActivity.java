@@ -295,6 +295,7 @@ public class AbstractActivity extends BaseActivity {
                 if (cursor != null) {
                     cursor.moveToFirst();
                     String v_path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+                    cursor.close();
                     EventBus.getDefault().post(new VideoSelectEvent(v_path));
                 } else {
                     AppTips.showToast("获取视频失败");

@@ -222,12 +222,13 @@ public class BalanceActivity extends CommonActivity {
      * 获取订单列表
      */
     public void loadData() {
+        final String fSearch = search;
         Api.orderListSeller(search, new NSCallback<OrderModel>(mActivity, OrderModel.class) {
             @Override
             public void onSuccess(List<OrderModel> orderList, int total) {
                 // The filter is passed along with the rows so the adapter knows which tab the data
-                // belongs to.
-                adapter.setData(orderList, search);
+                // belongs to; a reply for a tab left meanwhile is dropped.
+                if (fSearch.equals(search)) adapter.setData(orderList, search);
             }
         });
     }

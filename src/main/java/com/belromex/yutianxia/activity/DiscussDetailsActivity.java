@@ -85,8 +85,8 @@ public class DiscussDetailsActivity extends CommonActivity {
         Api.bargainActionList(item_id+"", new NSCallback<BargainDetailInfo>(mActivity, BargainDetailInfo.class) {
             @Override
             public void onSuccess(List<BargainDetailInfo> t, int total) {
-                // Expects at least one entry, because the shop name is read from the first one.
-                tvShopname.setText("店铺：" + t.get(0).getShop_name());
+                // The shop name is read from the first entry; an empty history leaves it as it is.
+                if (!t.isEmpty()) tvShopname.setText("店铺：" + t.get(0).getShop_name());
                 adapter.setData(t);
                 // Scrolls to the last row, which keeps the newest entry in view.
                 listview.setSelection(adapter.getCount() - 1);

@@ -262,9 +262,9 @@ public class FixProfileActivity extends CommonActivity {
                 public void onSuccess(final DistributeModel distributeModel) {
                     HashMap<String, String> extra = new HashMap<>();
                     extra.put("payType", distributeModel.getPayType());
-                    // Cost is in yuan and doPay gets hundredths; e.g. 12.5 becomes 1250, and the
-                    // cast drops any remaining fraction.
-                    PayUtil.doPay(mActivity, "转售功能", (int) (distributeModel.getCost() * 100), distributeModel.getOrderSn(), extra);
+                    // Cost is in yuan and doPay gets hundredths, rounded to the nearest cent; e.g.
+                    // 12.5 becomes 1250.
+                    PayUtil.doPay(mActivity, "转售功能", Math.round(distributeModel.getCost() * 100), distributeModel.getOrderSn(), extra);
                 }
             });
         }
@@ -341,7 +341,7 @@ public class FixProfileActivity extends CommonActivity {
                             Picasso.with(mActivity).load(url).into(ivQrcode);
                             // When already paid, the new QR is pushed to the server now; otherwise
                             // it is only sent later with the payment request.
-                            if (1 == tempModel.getStatus()) {
+                            if (null != tempModel && 1 == tempModel.getStatus()) {
                                 updateInfo(qrcodeUrl);
                             }
 

@@ -76,8 +76,9 @@ public class GradeListActivity extends CommonActivity {
             @Override
             public void onFail(int code, String msg) {
                 super.onFail(code, msg);
-                // The loading state is cleared on failure too, so the list can trigger another
-                // load.
+                // The loading state is cleared and the page stepped back on failure too, so the
+                // list can ask for the same page again.
+                start--;
                 listview.onLoadMoreComplete();
             }
         });

@@ -96,5 +96,12 @@ public class LauncherActivity extends CommonActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Left before the count-down ended (back): MainActivity is not started afterwards.
+        cutDownUtil.stopTimer();
+    }
+
 
 }

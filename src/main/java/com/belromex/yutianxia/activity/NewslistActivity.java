@@ -86,6 +86,14 @@ public class NewslistActivity extends CommonActivity{
                     listview.setNoMoreData(true);
                 }
             }
+
+            @Override
+            public void onFail(int code, String msg) {
+                super.onFail(code, msg);
+                // The page is stepped back and load-more reset, so the list asks for it again.
+                page--;
+                listview.onLoadMoreComplete();
+            }
         });
 
     }

@@ -74,6 +74,8 @@ public class RegisterActivity extends CommonActivity {
     @OnClick(R.id.tv_serverphone)
     public void call() {
         // ACTION_CALL dials straight away, which needs the call-phone permission at runtime.
+        // Until the service info has come there is no number to call.
+        if (null == registerHeper) return;
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + registerHeper.getPhone()));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);

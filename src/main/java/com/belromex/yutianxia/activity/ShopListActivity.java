@@ -191,9 +191,13 @@ public class ShopListActivity extends CommonActivity {
      * and toggles the empty image. Later pages are appended only when non-empty.
      */
     public void loadData() {
+        final int page = start;
         Api.shopList(start, pageSize,area_value,"",order,isFav, new NSCallback<ShopModel>(mActivity, ShopModel.class) {
             @Override
             public void onSuccess(List<ShopModel> t, int total) {
+                // A reply for a page no longer asked for (a tab switch or refresh came since) is
+                // dropped.
+                if (page != start) return;
                 loadmoreGridviewPtrframe.refreshComplete();
                 // More pages are offered only when total equals pageSize. Any other count, a short
                 // last page included, stops auto load-more.

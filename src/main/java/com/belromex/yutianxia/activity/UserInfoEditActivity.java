@@ -227,7 +227,9 @@ public class UserInfoEditActivity extends CommonActivity {
         } else {
             setTitle("申请开店");
 
-            // A new application starts with no images, so the adapter gets just the two markers.
+            // A new application starts with no images, so the adapter gets just the two markers,
+            // and with an empty status: no fee is due or locked, and prices read 0.
+            tempShopStatus = new HaveShopModel();
             doFitMediaData();
         }
     }
@@ -757,13 +759,10 @@ public class UserInfoEditActivity extends CommonActivity {
                     public void onSuccess(String url) {
                         // uploadType is read when the upload finishes, not when it started.
                         if (UP_TYPE_SHOP == uploadType) {
-                            // Local paths were appended after the existing URLs, so their slots
-                            // start at oldCount. For example, 3 URLs plus 2 local paths give a
-                            // size of 5 and oldCount 3; upImageIndex 0 fills slot 3 and index 1
-                            // fills slot 4.
-                            int oldCount = imageUrls.size()
-                                    - localImagesPath.size();
-                            imageUrls.set(upImageIndex + oldCount, url);
+                            // The URL takes the slot that still holds the uploaded local path;
+                            // if that image was removed meanwhile, nothing is replaced.
+                            int slot = imageUrls.indexOf(localImagesPath.get(upImageIndex));
+                            if (slot >= 0) imageUrls.set(slot, url);
                             doFitMediaData();
                             // The next upload starts only after this one succeeds, which keeps
                             // upImageIndex aligned with the slot being replaced.
