@@ -23,7 +23,9 @@ import com.belromex.yutianxia.activity.FixProfileActivity;
 import com.belromex.yutianxia.activity.GoodsDetailsActivity;
 import com.belromex.yutianxia.activity.PublishAttrsActivity;
 import com.belromex.yutianxia.activity.ShareSellActivity;
+import com.belromex.yutianxia.adapter.DiscussDetailsAdapter;
 import com.belromex.yutianxia.api.Api;
+import com.belromex.yutianxia.model.BargainDetailInfo;
 import com.belromex.yutianxia.model.SuccessComm;
 import com.belromex.yutianxia.net.NSCallback;
 
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -172,6 +175,61 @@ public class DealTest extends AppTestBase {
         assertEquals(View.GONE, agreed.findViewById(R.id.bt_discuss).getVisibility());
         View buy = row((AdapterView<?>) agreed.findViewById(R.id.listview), 1).findViewById(R.id.tv_buynow);
         assertEquals(View.VISIBLE, buy.getVisibility());
+    }
+
+    @Test
+    public void buyingAtAnAgreedBidPaysItsCentsExactly() {
+        as("13800000003");
+        final boolean[] done = new boolean[2];
+        Api.bargainBuyer(21, "2500.13", new NSCallback<SuccessComm>(RuntimeEnvironment.getApplication(), SuccessComm.class) {
+            @Override
+            public void onSuccess(SuccessComm s) {
+                done[0] = true;
+            }
+        });
+        waitFor(() -> done[0]);
+        Map<String, Object> bid = server.db.where("bargain_actions", "item_id", 21).get(0);
+        as("13800000004");
+        Api.bargainApprove(Db.num(bid.get("id")), Db.num(bid.get("bargain_id")), 1, new NSCallback<SuccessComm>(RuntimeEnvironment.getApplication(), SuccessComm.class) {
+            @Override
+            public void onSuccess(SuccessComm s) {
+                done[1] = true;
+            }
+        });
+        waitFor(() -> done[1]);
+
+        as("13800000003");
+        DiscussListActivity list = open(DiscussListActivity.class);
+        clickItem((AdapterView<?>) field(list, "gridview"), "岫玉葫芦");
+        DiscussDetailsActivity details = follow(list, DiscussDetailsActivity.class);
+        tap(row((AdapterView<?>) details.findViewById(R.id.listview), 0).findViewById(R.id.tv_buynow));
+        positive();
+        assertEquals(250013, BCPay.lastBill.totalFee);
+    }
+
+    /** A bid row of the thread, as the server sends it. */
+    private static BargainDetailInfo bid(int userId, String role, String approval) {
+        BargainDetailInfo b = new BargainDetailInfo();
+        b.setUser_id(userId);
+        b.setRole(role);
+        b.setIs_approval(approval);
+        return b;
+    }
+
+    @Test
+    public void theOwnersRecycledRowsShowEachBidsOwnButtons() {
+        Activity owner = as("13800000004");
+        DiscussDetailsAdapter thread = new DiscussDetailsAdapter(owner, false, true, false, "岫玉葫芦");
+        thread.setData(Arrays.asList(bid(3, "1", "1"), bid(3, "1", "0"), bid(3, "1", ""), bid(5, "2", "")));
+        ListAdapter a = thread;
+        for (int answered = 0; answered < 2; answered++) {
+            View row = a.getView(2, a.getView(answered, null, null), null);
+            assertEquals("同意", ((TextView) row.findViewById(R.id.tv_agree)).getText().toString());
+            assertEquals("拒绝", ((TextView) row.findViewById(R.id.tv_refuse)).getText().toString());
+        }
+        View counter = a.getView(3, null, null);
+        assertEquals(View.GONE, counter.findViewById(R.id.ll_discuss).getVisibility());
+        assertEquals(View.VISIBLE, a.getView(2, counter, null).findViewById(R.id.ll_discuss).getVisibility());
     }
 
     @Test

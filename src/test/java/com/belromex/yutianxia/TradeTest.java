@@ -32,11 +32,13 @@ import com.belromex.yutianxia.model.GoodsModel;
 import com.belromex.yutianxia.model.OrderModel;
 import com.belromex.yutianxia.model.User;
 import com.belromex.yutianxia.net.NSCallback;
+import com.belromex.yutianxia.util.PayUtil;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -123,6 +125,36 @@ public class TradeTest extends AppTestBase {
             assertNull(next(a));
         }
         assertEquals(orders, server.db.table("orders").size());
+    }
+
+    @Test
+    public void backOnTheAddressDialogOfBuyNowOrCartCheckoutHidesTheProgress() {
+        Activity a = as(newUser());
+        address(a, "人民路3号", "1");
+        GoodsDetailsActivity d = open(GoodsDetailsActivity.class,
+                new Intent(a, GoodsDetailsActivity.class).putExtra("goodsId", 24));
+        click(footer(d).findViewById(R.id.bt_buynow));
+        dialog("人民路3号");
+        android.app.AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(busy());
+        first.onBackPressed();
+        settle();
+        assertFalse(busy());
+
+        PayUtil.doShopcarPay(d, "1");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != first);
+        assertTrue(busy());
+        ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+        settle();
+        assertFalse(busy());
+    }
+
+    /** Whether a progress dialog is still shown. */
+    private static boolean busy() {
+        for (android.app.Dialog x : ShadowDialog.getShownDialogs()) {
+            if (x instanceof android.app.ProgressDialog && x.isShowing()) return true;
+        }
+        return false;
     }
 
     // ---- J21 ----

@@ -137,11 +137,11 @@ public class DiscussDetailsAdapter extends SimpleAdapter<BargainDetailInfo> {
         }
 
         // The listener is set again on every bind because the holder is reused for other rows. The
-        // price goes to PayUtil scaled by 100, e.g. 12.5 becomes 1250.
+        // price goes to PayUtil scaled by 100 and rounded to the cent, e.g. 12.5 becomes 1250.
         viewHolder.tv_buynow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PayUtil.doPay((AbstractActivity) context, data.getItem_id(), item_name, (int) (data.getBargain_price() * 100), 1);
+                PayUtil.doPay((AbstractActivity) context, data.getItem_id(), item_name, Math.round(data.getBargain_price() * 100), 1);
             }
         });
     }
@@ -152,7 +152,10 @@ public class DiscussDetailsAdapter extends SimpleAdapter<BargainDetailInfo> {
         //1.代购商；2.工作室
         if (isSelf) {
             if ("1".equals(data.getRole())) {
+                viewHolder.ll_discuss.setVisibility(View.VISIBLE);
                 viewHolder.tv_buynowleft.setVisibility(View.GONE);
+                viewHolder.tv_agree.setText("同意");
+                viewHolder.tv_refuse.setText("拒绝");
                 // Any non-empty approval value means the bid was answered, so all three buttons
                 // lock. Only "1" reads as agreed; every other value relabels the refuse button
                 // instead.
@@ -203,7 +206,7 @@ public class DiscussDetailsAdapter extends SimpleAdapter<BargainDetailInfo> {
         viewHolder.tv_buynowleft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PayUtil.doPay((AbstractActivity) context, data.getItem_id(), item_name, (int) (data.getBargain_price() * 100), 1);
+                PayUtil.doPay((AbstractActivity) context, data.getItem_id(), item_name, Math.round(data.getBargain_price() * 100), 1);
             }
         });
 

@@ -25,7 +25,8 @@ public class PayUtil {
     /**
      * Buy-now flow: check login, load addresses, confirm one, create the order, then pay. The
      * progress dialog shown below must be hidden on every exit: address failure, no address,
-     * "其他地址", order failure, and order success. goodsPrice is not read.
+     * "其他地址", a cancelled address dialog, order failure, and order success. goodsPrice is not
+     * read.
      */
     public static void doPay(final AbstractActivity mActivity, final int goodsId, final String goodsName, final float goodsPrice,final int item_number){
         if (!HApplication.isLogin()){
@@ -71,9 +72,9 @@ public class PayUtil {
                                             public void onSuccess(OrderModel orderModel) {
                                                 mActivity.hideProgressDialog();
                                                 // The order amount is in yuan and pay takes fen.
-                                                // Multiplying by 100 and casting to int truncates
-                                                // toward zero; for example 12.5 becomes 1250.
-                                                doPay(mActivity,goodsName,(int)(orderModel.getOrder_amount()*100),orderModel.getOrder_sn());
+                                                // Multiplying by 100 and rounding keeps the cents;
+                                                // for example 12.5 becomes 1250.
+                                                doPay(mActivity,goodsName,Math.round(orderModel.getOrder_amount()*100),orderModel.getOrder_sn());
                                             }
 
                                             @Override
@@ -91,6 +92,13 @@ public class PayUtil {
                                         // Leaves the flow to choose or add an address. The
                                         // purchase does not resume by itself.
                                         mActivity.startActivity(new Intent(mActivity, AddressListActivity.class));
+                                    }
+                                })
+                                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                    @Override
+                                    public void onCancel(DialogInterface dialog) {
+                                        // Back or a tap outside leaves the purchase.
+                                        mActivity.hideProgressDialog();
                                     }
                                 })
                                 .show();
@@ -158,7 +166,7 @@ public class PayUtil {
                                                 // Uses a fixed title, because a cart order can hold
                                                 // several goods. The amount is converted yuan to fen
                                                 // as above.
-                                                doPay(mActivity,"有壶商品",(int)(shopcarBuyModel.getOrder_amount()*100),shopcarBuyModel.getOrder_sn(),extra);
+                                                doPay(mActivity,"有壶商品",Math.round(shopcarBuyModel.getOrder_amount()*100),shopcarBuyModel.getOrder_sn(),extra);
                                             }
 
                                             @Override
@@ -174,6 +182,13 @@ public class PayUtil {
                                     public void onClick(DialogInterface dialog, int which) {
                                         mActivity.hideProgressDialog();
                                         mActivity.startActivity(new Intent(mActivity, AddressListActivity.class));
+                                    }
+                                })
+                                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                    @Override
+                                    public void onCancel(DialogInterface dialog) {
+                                        // Back or a tap outside leaves the purchase.
+                                        mActivity.hideProgressDialog();
                                     }
                                 })
                                 .show();
@@ -236,7 +251,7 @@ public class PayUtil {
                                             @Override
                                             public void onSuccess(ResaleOrderModel resaleOrderModel) {
                                                 mActivity.hideProgressDialog();
-                                                doPay(mActivity,item_name,(int)(resaleOrderModel.getOrder_amount()*100),resaleOrderModel.getOrder_sn());
+                                                doPay(mActivity,item_name,Math.round(resaleOrderModel.getOrder_amount()*100),resaleOrderModel.getOrder_sn());
                                             }
 
                                             @Override
