@@ -6,6 +6,8 @@ import android.webkit.WebView;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -20,8 +22,10 @@ import com.belromex.yutianxia.activity.RegisterActivity;
 import com.belromex.yutianxia.activity.SelectCityActivity;
 import com.belromex.yutianxia.activity.SettingsActivity;
 import com.belromex.yutianxia.activity.WebViewActivity;
+import com.belromex.yutianxia.adapter.MyPageAdapter;
 import com.belromex.yutianxia.api.Api;
 import com.belromex.yutianxia.model.CommonModel;
+import com.belromex.yutianxia.model.Setting;
 import com.belromex.yutianxia.model.User;
 import com.belromex.yutianxia.net.NSCallback;
 
@@ -35,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.Random;
 
@@ -347,6 +352,17 @@ public class AccountTest extends AppTestBase {
         assertEquals(3, rows.getAdapter().getCount());
         String shown = text(rows.getAdapter().getView(0, null, rows)) + text(rows.getAdapter().getView(2, null, rows));
         assertTrue(shown, shown.contains("400-800-0000") && shown.contains("800000000"));
+    }
+
+    @Test
+    public void aSettingsRowWithoutIconShowsNoneWhenRecycled() {
+        MyPageAdapter a = new MyPageAdapter(open(SettingsActivity.class));
+        Setting help = new Setting(), plain = new Setting();
+        help.setImg(R.drawable.icon_sz_01);
+        a.setData(Arrays.asList(help, plain));
+        ListAdapter rows = a;
+        View row = rows.getView(1, rows.getView(0, null, null), null);
+        assertNull(((ImageView) row.findViewById(R.id.img_icon)).getDrawable());
     }
 
     private static AddressEditActivity fillAddress(Activity from, int id, String name, int province) {

@@ -51,6 +51,7 @@ import cn.beecloud.BCPay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -241,6 +242,20 @@ public class SellTest extends AppTestBase {
         settle();
         assertEquals(count, server.db.table("goods").size());
         assertFalse(p.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theHintCellInAHolderThatShowedTheAddButtonDoesNothingWhenTapped() {
+        PublishActivity p = open(PublishActivity.class);
+        RecyclerView r = p.findViewById(R.id.my_recycler_view);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = r.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(r, 0);
+        a.bindViewHolder(h, 0);
+        a.bindViewHolder(h, a.getItemCount() - 1);
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        click(h.itemView.findViewById(R.id.iv_img));
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -85,12 +85,12 @@ public class BuyHelperListAdapter extends SimpleAdapter<BuyHelperModel> {
 				: context.getString(R.string.catgory_name3) + ":"
 						+ data.getMat_name() + ",";
 		String thm = TextUtils.isEmpty(data.getThm_name()) ? context
-				.getString(R.string.catgory_name4) + ":无" : context
-				.getString(R.string.catgory_name4) + ":" + data.getThm_name();
+				.getString(R.string.catgory_name4) + ":无," : context
+				.getString(R.string.catgory_name4) + ":" + data.getThm_name() + ",";
 		String mst = TextUtils.isEmpty(data.getMaster_name()) ? context
-				.getString(R.string.catgory_name1) + ":无" : context
+				.getString(R.string.catgory_name1) + ":无," : context
 				.getString(R.string.catgory_name1) + ":"
-				+ data.getMaster_name();
+				+ data.getMaster_name() + ",";
 		String um = TextUtils.isEmpty(data.getMoral_name()) ? context
 				.getString(R.string.catgory_name5) + ":无" : context
 				.getString(R.string.catgory_name5) + ":"

@@ -23,11 +23,13 @@ public class ContractPageAdapter extends SimpleAdapter<Setting> {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.view_contractpage_item, null);
 		}
-		// A resource id of 0 means no icon. The ImageView is then left as it was.
+		// A resource id of 0 means no icon. The ImageView is then hidden, as in a new row.
 		if (data.getImg() != 0) {
 			ImageView imgView = ViewHolder.get(convertView, R.id.img_icon);
 			imgView.setImageResource(data.getImg());
 			imgView.setVisibility(View.VISIBLE);
+		} else {
+			ViewHolder.get(convertView, R.id.img_icon).setVisibility(View.GONE);
 		}
 
 		TextView tvName = ViewHolder.get(convertView, R.id.tv_name);

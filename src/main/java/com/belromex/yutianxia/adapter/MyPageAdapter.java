@@ -25,11 +25,14 @@ public class MyPageAdapter extends SimpleAdapter<Setting> {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.view_mypage_item, null);
         }
-        // A resource id of 0 means no icon, so the icon is only set and shown for a nonzero id.
+        // A resource id of 0 means no icon, so the icon is only set and shown for a nonzero id; a
+        // recycled row drops the icon it showed.
         if (data.getImg() != 0) {
             ImageView imgView = (ImageView) ViewHolder.get(convertView, R.id.img_icon);
             imgView.setImageResource(data.getImg());
             imgView.setVisibility(View.VISIBLE);
+        } else {
+            ((ImageView) ViewHolder.get(convertView, R.id.img_icon)).setImageDrawable(null);
         }
         TextView tvName = (TextView) ViewHolder.get(convertView, R.id.tv_name);
         tvName.setText(data.getName());

@@ -89,6 +89,8 @@ public class RecyclerViewImageAdapter extends RecyclerView.Adapter<RecyclerViewI
 
                 holder.iv_img.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 holder.iv_img.setImageResource(R.drawable.ic_add_publish_tips);
+                // The hint does nothing when tapped.
+                holder.iv_img.setOnClickListener(null);
             } else {
                 holder.iv_close.setVisibility(View.VISIBLE);
                 holder.iv_close.setTag(entry);
