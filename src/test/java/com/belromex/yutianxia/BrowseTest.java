@@ -3,6 +3,8 @@ package com.belromex.yutianxia;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AbsListView;
@@ -10,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TabHost;
+import android.widget.TabWidget;
 import android.widget.TextView;
 import android.widget.WrapperListAdapter;
 
@@ -24,11 +27,16 @@ import com.belromex.yutianxia.activity.PublishActivity;
 import com.belromex.yutianxia.activity.SearchActivity;
 import com.belromex.yutianxia.activity.ShortVideoListActivity;
 import com.belromex.yutianxia.api.Api;
+import com.belromex.yutianxia.fragment.FragmentHome;
 import com.belromex.yutianxia.model.CommonModel;
 import com.belromex.yutianxia.model.GoodsModel;
 import com.belromex.yutianxia.model.ShopModel;
 import com.belromex.yutianxia.net.NSCallback;
 import com.lib.utils.FileUtil;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -84,11 +92,14 @@ public class BrowseTest extends AppTestBase {
     }
 
     /**
-     * The frame's handler, as a released pull calls it (the frame's own scroll animation would spin
-     * forever on the paused looper's frozen clock).
+     * The frame's handler, as a released pull calls it, from the time the pull starts loading (the
+     * frame's own scroll animation would spin forever on the paused looper's frozen clock).
      */
     static void pullToRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame) {
         try {
+            java.lang.reflect.Field start = in.srain.cube.views.ptr.PtrFrameLayout.class.getDeclaredField("mLoadingStartTime");
+            start.setAccessible(true);
+            start.setLong(frame, System.currentTimeMillis());
             java.lang.reflect.Field f = in.srain.cube.views.ptr.PtrFrameLayout.class.getDeclaredField("mPtrHandler");
             f.setAccessible(true);
             ((in.srain.cube.views.ptr.PtrHandler) f.get(frame)).onRefreshBegin(frame);
@@ -171,6 +182,104 @@ public class BrowseTest extends AppTestBase {
         loginAs(main, "13800000003");
         root.findViewById(R.id.tv_hbuyhelp).performClick();
         assertEquals(BuyHelperActivity.class.getName(), target(next(main)));
+    }
+
+    /** Counts the refreshes that the frame is told are over. */
+    static int[] completions(PtrFrameLayout frame) {
+        final int[] n = new int[1];
+        frame.addPtrUIHandler(new PtrUIHandler() {
+            public void onUIReset(PtrFrameLayout f) {}
+            public void onUIRefreshPrepare(PtrFrameLayout f) {}
+            public void onUIRefreshBegin(PtrFrameLayout f) {}
+            public void onUIRefreshComplete(PtrFrameLayout f) { n[0]++; }
+            public void onUIPositionChange(PtrFrameLayout f, boolean touch, byte status, PtrIndicator i) {}
+        });
+        return n;
+    }
+
+    static ViewPager pager(Fragment home) {
+        try {
+            java.lang.reflect.Field f = home.getClass().getDeclaredField("viewPager");
+            f.setAccessible(true);
+            return (ViewPager) f.get(home);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The two banners stand still while the page's view is away, and take turns again once it is back. */
+    static void bannerStopsAwayAndGoesOnBack(Fragment home, Runnable away, Runnable back) {
+        ViewPager shown = pager(home);
+        waitFor(() -> shown.getAdapter().getCount() == 2);
+        away.run();
+        settle();
+        int at = shown.getCurrentItem();
+        idle(13000);
+        assertEquals(at, shown.getCurrentItem());
+        back.run();
+        settle();
+        ViewPager again = pager(home);
+        waitFor(() -> again.getAdapter().getCount() == 2);
+        int now = again.getCurrentItem();
+        idle(6100);
+        assertEquals(1 - now, again.getCurrentItem());
+    }
+
+    @Test
+    public void homeBannerStopsWhileAnotherTabIsShown() {
+        MainActivity main = open(MainActivity.class);
+        TabWidget tabs = ((TabHost) main.findViewById(R.id.tabhost)).getTabWidget();
+        bannerStopsAwayAndGoesOnBack(main.getSupportFragmentManager().findFragmentByTag("首页"),
+                () -> tabs.getChildAt(1).performClick(), () -> tabs.getChildAt(0).performClick());
+    }
+
+    @Test
+    public void aFailedGoodsPageEndsTheRefreshAndIsAskedForAgain() throws Exception {
+        MainActivity main = open(MainActivity.class);
+        View root = main.getSupportFragmentManager().findFragmentByTag("首页").getView();
+        AbsListView grid = (AbsListView) root.findViewById(R.id.loadmore_gridview);
+        PtrFrameLayout frame = (PtrFrameLayout) root.findViewById(R.id.loadmore_gridview_ptrframe);
+        waitFor(() -> inner(grid).getCount() == 10);
+        int[] done = completions(frame);
+        failPath("/itemlist");
+        pullToRefresh(frame);
+        settle();
+        idle(1000);
+        assertEquals(1, done[0]);
+        scrollToEnd(grid);
+        restoreRoutes();
+        int total = server.db.table("goods").size();
+        for (int k = 0; k < 6 && inner(grid).getCount() < total; k++) scrollToEnd(grid);
+        assertEquals(total, inner(grid).getCount());
+    }
+
+    /** FragmentHome, the home page that no tab shows, on a screen of its own. */
+    static FragmentHome otherHome(FragmentActivity host) {
+        FragmentHome home = new FragmentHome();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        settle();
+        return home;
+    }
+
+    @Test
+    public void otherHomePageBannerStopsWithItsView() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentHome home = otherHome(host);
+        bannerStopsAwayAndGoesOnBack(home,
+                () -> host.getSupportFragmentManager().beginTransaction().detach(home).commitNow(),
+                () -> host.getSupportFragmentManager().beginTransaction().attach(home).commitNow());
+    }
+
+    @Test
+    public void otherHomePageEndsARefreshWhoseCategoriesFail() {
+        FragmentHome home = otherHome(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        PtrFrameLayout frame = (PtrFrameLayout) home.getView().findViewById(R.id.ptrframe);
+        int[] done = completions(frame);
+        failPath("/getItem3lists");
+        pullToRefresh(frame);
+        settle();
+        idle(1000);
+        assertEquals(1, done[0]);
     }
 
     @Test

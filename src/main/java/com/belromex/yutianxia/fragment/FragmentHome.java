@@ -144,6 +144,14 @@ public class FragmentHome extends NativeFragment {
         initFrameLayout();
         initView();
         loadData();
+        // The banner starts cycling again on a view made after onDestroyView stopped it.
+        timerUtil.startTimer(6000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        timerUtil.stopTimer();
     }
 
     private void initFrameLayout() {
@@ -357,6 +365,12 @@ public class FragmentHome extends NativeFragment {
                 // The key object is the ImageView added in instantiateItem.
                 container.removeView((View) object);
             }
+
+            @Override
+            public int getItemPosition(Object object) {
+                // A reload may bring other ads in the same count, so every page is made again.
+                return POSITION_NONE;
+            }
         });
         CirclePageIndicator circlePageIndicator = (CirclePageIndicator) header.findViewById(R.id.page_indicator);
         circlePageIndicator.setViewPager(viewPager);
@@ -377,12 +391,18 @@ public class FragmentHome extends NativeFragment {
         Api.getItem3lists(new NSCallback<AllCategoryModel>(mContext, AllCategoryModel.class) {
             @Override
             public void onSuccess(AllCategoryModel allCategoryModel) {
-                // Only a successful category request ends the pull-to-refresh, regardless of how
-                // the other four requests turn out.
+                // Only the category request ends the pull-to-refresh, whether it succeeds or fails,
+                // regardless of how the other four requests turn out.
                 ptrframe.refreshComplete();
                 matAdapter.setData(allCategoryModel.getMaterial());
                 catAdapter.setData(allCategoryModel.getCategory());
                 thmAdapter.setData(allCategoryModel.getTheme());
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                super.onFail(code, msg);
+                ptrframe.refreshComplete();
             }
         });
         Api.moralList(new NSCallback<MoralModel>(mContext, MoralModel.class) {

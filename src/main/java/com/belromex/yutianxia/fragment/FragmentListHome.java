@@ -151,8 +151,10 @@ public class FragmentListHome extends NativeFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroyView. EventBus throws if the same
-        // subscriber is registered twice, so the two calls must stay paired.
+        // subscriber is registered twice, so the two calls must stay paired. The banner timer
+        // likewise runs while there is a view.
         EventBus.getDefault().register(this);
+        timerUtil.startTimer(6000);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -160,6 +162,7 @@ public class FragmentListHome extends NativeFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        timerUtil.stopTimer();
     }
 
     @Override
@@ -317,6 +320,12 @@ public class FragmentListHome extends NativeFragment {
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
                 container.removeView((View) object);
+            }
+
+            @Override
+            public int getItemPosition(Object object) {
+                // A refresh may bring other banners in the same count, so every page is made again.
+                return POSITION_NONE;
             }
         });
         CirclePageIndicator indicator = (CirclePageIndicator) header.findViewById(R.id.page_indicator);
@@ -493,6 +502,17 @@ public class FragmentListHome extends NativeFragment {
                     adapter.setData(t);
                 } else if (total > 0) {
                     adapter.addData(t);
+                }
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                super.onFail(code, msg);
+                loadmoreGridviewPtrframe.refreshComplete();
+                // A page that did not come is asked for again by the next load-more.
+                if (start > 1) {
+                    start--;
+                    loadmoreGridviewContainer.loadMoreFinish(false, true);
                 }
             }
         });

@@ -100,7 +100,9 @@ public class FragmentNews extends NativeFragment {
     }
 
     private void loadNewsList() {
-        Api.getNewsList(START, PAGESIZE, new NSCallback<NewsModel>(mContext, NewsModel.class) {
+        // The reply goes by the position it asked for, even if a refresh has reset START since.
+        final int start = START;
+        Api.getNewsList(start, PAGESIZE, new NSCallback<NewsModel>(mContext, NewsModel.class) {
             @Override
             public void onSuccess(List<NewsModel> t, int total) {
                 super.onSuccess(t, total);
@@ -108,7 +110,7 @@ public class FragmentNews extends NativeFragment {
                 // Further loading stays enabled only when total equals PAGESIZE. For example, a
                 // reply with total 7 ends paging, while one with total 10 allows another load.
                 loadmoreListviewContainer.loadMoreFinish(false, total == PAGESIZE);
-                if (START == 0) {
+                if (start == 0) {
                     adapter.setData(t);
                 } else {
                     // A load-more reply with total 0 leaves the items already shown untouched.
