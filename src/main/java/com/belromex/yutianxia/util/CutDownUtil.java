@@ -21,33 +21,39 @@ public class CutDownUtil {
 		super();
 		this.handler=handler;
 	}
-	public void startTimer(int time){
+	public synchronized void startTimer(int time){
 		this.time=time;
 		// Calling startTimer again cancels the running timer and restarts from the new value.
 		if(TOut!=null){
 			stopTimer();
 		}
-		TOut = new Timer();
+		final Timer timer = TOut = new Timer();
 		// The first tick comes after 100 ms, then one every second. startTimer(3) sends 3, 2 and
-		// 1, then DOWN at about 3.1 s. Ticks run on the Timer thread, not the Handler's.
+		// 1, then DOWN at about 3.1 s. Ticks run on the Timer thread, not the Handler's, and a
+		// tick of a timer that has since been stopped or replaced does nothing.
 		TOut.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				if (CutDownUtil.this.time<=0) {
-					handler.sendEmptyMessage(DOWN);
-					stopTimer();
-				}else {
-					Message message=handler.obtainMessage();
-					message.arg1=CutDownUtil.this.time;
-					message.what=CUTING;
-					handler.sendMessage(message);
-					CutDownUtil.this.time--;
+				synchronized (CutDownUtil.this) {
+					if (TOut != timer) {
+						return;
+					}
+					if (CutDownUtil.this.time<=0) {
+						handler.sendEmptyMessage(DOWN);
+						stopTimer();
+					}else {
+						Message message=handler.obtainMessage();
+						message.arg1=CutDownUtil.this.time;
+						message.what=CUTING;
+						handler.sendMessage(message);
+						CutDownUtil.this.time--;
+					}
 				}
 			}
 		}, 100, 1000);
 	}
 
-	public void stopTimer() {
+	public synchronized void stopTimer() {
 		if (TOut!=null){
 			TOut.cancel();
             TOut = null;

@@ -49,6 +49,16 @@ public class CountDownTextView extends TextView {
         isCountDown = false;
     }
 
+    /**
+     * A view taken off its window (its screen closed) stops its timer, so the timer thread no
+     * longer ticks on or holds the view.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stopCountDown();
+    }
+
     public void startCountDown(long time) {
         // Calls made while a countdown runs are ignored. stopCountDown allows starting again.
         if (!isCountDown) {

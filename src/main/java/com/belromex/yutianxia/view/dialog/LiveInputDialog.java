@@ -25,8 +25,9 @@ public class LiveInputDialog extends AbsDialog {
 
     @OnClick(R.id.layout)
     public void doDismiss() {
-        dismiss();
+        // The field must still be in the dialog's window for its token to close the keyboard.
         hideKeyboard(etInput);
+        dismiss();
     }
 
     @OnClick(R.id.tv_send)
