@@ -197,25 +197,33 @@ public class BrowseTest extends AppTestBase {
         return n;
     }
 
-    static ViewPager pager(Fragment home) {
+    static Object field(Object o, String name) {
         try {
-            java.lang.reflect.Field f = home.getClass().getDeclaredField("viewPager");
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
             f.setAccessible(true);
-            return (ViewPager) f.get(home);
+            return f.get(o);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
 
-    /** The two banners stand still while the page's view is away, and take turns again once it is back. */
+    static ViewPager pager(Fragment home) {
+        return (ViewPager) field(home, "viewPager");
+    }
+
+    /** Whether the page's banner timer has its next tick pending. */
+    static boolean ticking(Fragment home) {
+        Object timer = field(home, "timerUtil");
+        return ((android.os.Handler) field(timer, "handler")).hasCallbacks((Runnable) field(timer, "task"));
+    }
+
+    /** The banner timer stops while the page's view is away, and the two banners take turns again once it is back. */
     static void bannerStopsAwayAndGoesOnBack(Fragment home, Runnable away, Runnable back) {
-        ViewPager shown = pager(home);
-        waitFor(() -> shown.getAdapter().getCount() == 2);
+        waitFor(() -> pager(home).getAdapter().getCount() == 2);
+        assertTrue(ticking(home));
         away.run();
         settle();
-        int at = shown.getCurrentItem();
-        idle(13000);
-        assertEquals(at, shown.getCurrentItem());
+        assertFalse(ticking(home));
         back.run();
         settle();
         ViewPager again = pager(home);
