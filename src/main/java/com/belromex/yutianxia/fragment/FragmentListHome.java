@@ -488,7 +488,9 @@ public class FragmentListHome extends NativeFragment {
 
 
     private void loadGoodList() {
-        Api.goodsList("", 0, 0, 0, 0, 0, 0, "", "", "", start, pageSize, "", "", new NSCallback<GoodsModel>(mContext, GoodsModel.class) {
+        // The reply goes by the page it asked for, even if a refresh has reset start since.
+        final int page = start;
+        Api.goodsList("", 0, 0, 0, 0, 0, 0, "", "", "", page, pageSize, "", "", new NSCallback<GoodsModel>(mContext, GoodsModel.class) {
             @Override
             public void onSuccess(List<GoodsModel> t, int total) {
                 super.onSuccess(t, total);
@@ -498,7 +500,7 @@ public class FragmentListHome extends NativeFragment {
                 loadmoreGridviewContainer.loadMoreFinish(false, total == pageSize);
                 // Page 1 replaces the list. Later pages are appended only when the total is
                 // positive.
-                if (start == 1) {
+                if (page == 1) {
                     adapter.setData(t);
                 } else if (total > 0) {
                     adapter.addData(t);
