@@ -2,12 +2,14 @@ package com.belromex.yutianxia;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.belromex.yutianxia.activity.BaiduMapActivity;
 import com.belromex.yutianxia.activity.BrowseHistoryActivity;
 import com.belromex.yutianxia.activity.GoodsDetailsActivity;
@@ -17,10 +19,13 @@ import com.belromex.yutianxia.activity.ShopDetailsAcitvity;
 import com.belromex.yutianxia.activity.ShopSearchActivity;
 import com.belromex.yutianxia.fragment.FragmentShopList;
 import com.belromex.yutianxia.model.GoodsModel;
+import com.belromex.yutianxia.model.ShopDetailModel;
 import com.belromex.yutianxia.model.ShopModel;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -32,6 +37,7 @@ import appserver.Db;
 import in.srain.cube.views.loadmore.LoadMoreGridViewContainer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -337,5 +343,39 @@ public class ShopTest extends AppTestBase {
         settle();
         assertEquals(0, ((GridView) v(s, R.id.loadmore_gridview)).getAdapter().getCount());
         assertEquals(View.VISIBLE, v(s, R.id.iv_nulllist).getVisibility());
+    }
+
+    static Intent mapOf(String city, String address) {
+        ShopDetailModel shop = new ShopDetailModel();
+        shop.setShop_name("测试小店");
+        shop.setCity_label(city);
+        shop.setAddress(address);
+        return new Intent(RuntimeEnvironment.getApplication(), BaiduMapActivity.class).putExtra("shop", shop);
+    }
+
+    @Test
+    public void aRouteTabAfterAFailedGeocodeStartsNoLocating() {
+        BaiduMapActivity map = show(BaiduMapActivity.class, mapOf("无名镇", "某村"));
+        assertEquals("未能搜索到地址", ShadowToast.getTextOfLatestToast());
+        v(map, R.id.ll_route_bus).performClick();
+        idle(2000);
+        assertNull(f(map, "mLocClient"));
+        assertEquals("未能搜索到地址", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTabSwitchBeforeTheFirstFixKeepsOneLocationClient() {
+        // not made visible, which would run every posted task: here the geocode answers, not the fix
+        ActivityController<BaiduMapActivity> c = Robolectric.buildActivity(BaiduMapActivity.class, mapOf("广州", "天河路1号"))
+                .create().start().postCreate(null).resume();
+        BaiduMapActivity map = c.get();
+        while (f(map, "mLocClient") == null) shadowOf(Looper.getMainLooper()).runOneTask();
+        assertNull(f(map, "myLoction"));
+        LocationClient first = f(map, "mLocClient");
+        v(map, R.id.ll_route_wark).performClick();
+        idle(100);
+        assertTrue(((TextView) v(map, R.id.tv_step1)).getText().toString().contains("步行"));
+        c.pause().stop().destroy();
+        assertFalse(first.isStarted());
     }
 }

@@ -221,11 +221,11 @@ public class BaiduMapActivity extends CommonActivity {
             shopMarker = (Marker) mBaiduMap.addOverlay(option);
         }
 
-        // With a known position the new mode is queried at once. Otherwise locating starts, and
-        // the first fix runs the query.
+        // With a known position the new mode is queried at once. Otherwise, once the shop is
+        // geocoded, locating starts, and the first fix runs the query.
         if (null != myLoction) {
             queryTrafficInfo();
-        } else {
+        } else if (null != shopLocation) {
             getMyLocation();
         }
 
@@ -377,6 +377,8 @@ public class BaiduMapActivity extends CommonActivity {
      * 获取定位信息
      */
     public void getMyLocation() {
+        // One client serves every tab: a tab switch before the first fix keeps the running one.
+        if (mLocClient != null) return;
 
         // 开启定位图层
         mBaiduMap.setMyLocationEnabled(true);
@@ -429,8 +431,14 @@ public class BaiduMapActivity extends CommonActivity {
     }
 
     /**
+     * The route search of the last query; the next query or onDestroy destroys it.
+     */
+    RoutePlanSearch routeSearch;
+
+    /**
      * Needs both myLoction and shopLocation set. A new search object is made on every call, and
-     * this local mSearch shadows the GeoCoder field.
+     * this local mSearch shadows the GeoCoder field. The previous search is destroyed first, so a
+     * late answer for the mode left behind is not drawn.
      */
     public void queryTrafficInfo() {
         // 地点检索信息
@@ -438,7 +446,8 @@ public class BaiduMapActivity extends CommonActivity {
         PlanNode enNode = PlanNode.withLocation(shopLocation);  // 终点
 
         // 实例化路线规划检索类
-        RoutePlanSearch mSearch = RoutePlanSearch.newInstance();
+        if (routeSearch != null) routeSearch.destroy();
+        RoutePlanSearch mSearch = routeSearch = RoutePlanSearch.newInstance();
         OnGetRoutePlanResultListener listener = new OnGetRoutePlanResultListener() {
             @Override
             public void onGetWalkingRouteResult(WalkingRouteResult walkingRouteResult) {
@@ -591,9 +600,12 @@ public class BaiduMapActivity extends CommonActivity {
         // ends further fixes.
         mBaiduMap.setMyLocationEnabled(false);
         mMapView.onDestroy();
-        // This field is the GeoCoder; route searches live only in locals inside queryTrafficInfo.
+        // This field is the GeoCoder; the last route search is kept in routeSearch.
         if (mSearch != null) {
             mSearch.destroy();
+        }
+        if (routeSearch != null) {
+            routeSearch.destroy();
         }
         if (mLocClient != null) {
             mLocClient.stop();
