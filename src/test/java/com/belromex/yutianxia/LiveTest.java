@@ -287,6 +287,132 @@ public class LiveTest extends AppTestBase {
         assertEquals("直播已结束", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void hostWithoutARoomSendsNothingAndClosesCleanly() {
+        LiveListActivity list = open(LiveListActivity.class);
+        loginAs(list, "13800000003");
+        ActivityController<LiveActivity> c = Robolectric.buildActivity(LiveActivity.class).setup();
+        settle();
+        LiveActivity host = c.get();
+        assertEquals(LiveCreateRoomActivity.class.getName(), next(host).getComponent().getClassName());
+        click(host, R.id.iv_msg);
+        EditText input = host.findViewById(R.id.et_input);
+        input.setText("还没有直播间");
+        click(host, R.id.tv_send);
+        assertEquals("还没有直播间", input.getText().toString());
+        c.pause().stop().destroy();
+        assertTrue(host.isDestroyed());
+    }
+
+    @Test
+    public void startWithoutARoomDoesNotPush() {
+        LiveListActivity list = open(LiveListActivity.class);
+        loginAs(list, "13800000003");
+        LiveActivity host = open(LiveActivity.class);
+        click(host, R.id.tv_start);
+        for (int i = 0; i < 4; i++) idle(1000);
+        assertEquals(View.VISIBLE, host.findViewById(R.id.tv_start).getVisibility());
+    }
+
+    /** A viewer on room 1 whose details failed to load. */
+    private static LivePlayActivity playWithoutRoomDetails() {
+        LiveListActivity list = open(LiveListActivity.class);
+        loginAs(list, "13800000003");
+        failPath("/live/details");
+        return open(LivePlayActivity.class, new Intent(list, LivePlayActivity.class).putExtra("liveid", 1));
+    }
+
+    @Test
+    public void likeBeforeRoomDetailsLoadSendsNothing() {
+        LivePlayActivity play = playWithoutRoomDetails();
+        click(play, R.id.ll_donice);
+        assertFalse(play.isFinishing());
+    }
+
+    @Test
+    public void followBeforeRoomDetailsLoadFollowsNothing() {
+        LivePlayActivity play = playWithoutRoomDetails();
+        click(play, R.id.ll_follow);
+        assertEquals(0, follows(1, 3));
+        assertEquals("关注", text(play.findViewById(R.id.tv_follow)).trim());
+    }
+
+    @Test
+    public void sendBeforeRoomDetailsLoadKeepsTheText() {
+        LivePlayActivity play = playWithoutRoomDetails();
+        click(play, R.id.ll_msg);
+        EditText input = play.findViewById(R.id.et_input);
+        input.setText("这只镯子多少钱");
+        click(play, R.id.tv_send);
+        assertEquals("这只镯子多少钱", input.getText().toString());
+    }
+
+    @Test
+    public void addItemsSecondShopLoadsMoreAfterTheFirstEnded() {
+        Map<String, Object> g = server.db.where("goods", "shop_id", 2).get(0);
+        while (server.db.where("goods", "shop_id", 2).size() < 25) {
+            Map<String, Object> copy = Db.copy(g);
+            copy.put("item_id", server.db.nextId("goods"));
+            server.db.insert("goods", copy);
+        }
+        LiveAddItemActivity add = open(LiveAddItemActivity.class);
+        ListView goods = add.findViewById(R.id.itemList);
+        pickShop(add, 3);
+        assertEquals(server.db.where("goods", "shop_id", 3).size(), goods.getAdapter().getCount() - 1);
+        pickShop(add, 2);
+        assertEquals(20, goods.getAdapter().getCount() - 1);
+        scrollToEnd(goods);
+        assertEquals(25, goods.getAdapter().getCount() - 1);
+    }
+
+    @Test
+    public void addItemsShopWithoutGoodsShowsNone() {
+        server.db.insert("shops", Db.row("shop_id", server.db.nextId("shops"), "user_id", 0, "shop_name", "空店",
+                "shop_image", "", "address", "", "created_date", "2016-01-01 00:00:00", "deposit", 0, "status", 1,
+                "recommend", 0, "area_value", ""));
+        LiveAddItemActivity add = open(LiveAddItemActivity.class);
+        ListView goods = add.findViewById(R.id.itemList);
+        pickShop(add, 3);
+        assertTrue(goods.getAdapter().getCount() > 1);
+        pickShop(add, server.db.nextId("shops") - 1);
+        assertEquals(0, goods.getAdapter().getCount() - 1);
+    }
+
+    @Test
+    public void historyShowsNoDuplicatesAfterARecordingIsOpened() {
+        Map<String, Object> h = server.db.where("live_history", "roomId", 2).get(0);
+        while (server.db.where("live_history", "roomId", 2).size() < 12) {
+            Map<String, Object> copy = Db.copy(h);
+            copy.put("videoId", server.db.nextId("live_history"));
+            server.db.insert("live_history", copy);
+        }
+        ActivityController<LiveHistoryActivity> c = Robolectric.buildActivity(LiveHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveHistoryActivity.class).putExtra("liveId", 2).putExtra("userId", 2)).setup();
+        settle();
+        ListView lv = c.get().findViewById(R.id.listview);
+        scrollToEnd(lv);
+        assertEquals(12, lv.getAdapter().getCount() - 1);
+        lv.performItemClick(null, 11, 0);
+        c.pause().stop().restart().start().resume();
+        settle();
+        java.util.Set<Integer> ids = new java.util.HashSet<>();
+        for (int i = 0; i < lv.getAdapter().getCount() - 1; i++) {
+            assertTrue(ids.add(((com.belromex.yutianxia.model.LiveHistroy) lv.getAdapter().getItem(i)).getVideoId()));
+        }
+        scrollToEnd(lv);
+        assertEquals(12, lv.getAdapter().getCount() - 1);
+        c.pause().stop().destroy();
+    }
+
+    private static void pickShop(LiveAddItemActivity add, int shopId) {
+        ListView shops = add.findViewById(R.id.shopList);
+        for (int i = 0; i < shops.getAdapter().getCount(); i++) {
+            Object s = shops.getAdapter().getItem(i);
+            if (s instanceof ShopModel && ((ShopModel) s).getShop_id() == shopId) shops.performItemClick(null, i, 0);
+        }
+        settle();
+    }
+
     private static LiveRoom room(ListView lv, int i) {
         return (LiveRoom) lv.getAdapter().getItem(i);
     }

@@ -232,8 +232,9 @@ public class LiveActivity extends CommonActivity {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
 				// position is final so the confirm handler reads the same row. The row is removed
-				// only after the server confirms the delete. Returning false leaves the long press
-				// unconsumed.
+				// only after the server confirms the delete, found again by its item id, since the
+				// polling refresh may have reset the list meanwhile. Returning false leaves the long
+				// press unconsumed.
 				new AlertDialog.Builder(mActivity).setTitle("提醒").setMessage("是否删除商品 ?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -241,7 +242,12 @@ public class LiveActivity extends CommonActivity {
 						Api.liveDeleteItem(itemsEntity.getItem_id(), room.getId(), new NSCallback<CommonModel>(mActivity, CommonModel.class) {
 							@Override
 							public void onSuccess(CommonModel commonModel) {
-								adapter.removeItem(position);
+								for (int i = 0; i < adapter.getCount(); i++) {
+									if (((LiveRoom.ItemsEntity) adapter.getItem(i)).getItem_id() == itemsEntity.getItem_id()) {
+										adapter.removeItem(i);
+										break;
+									}
+								}
 							}
 						});
 					}
@@ -255,6 +261,8 @@ public class LiveActivity extends CommonActivity {
 
 	@OnClick(R.id.tv_start)
 	public void startClick() {
+		// There is nothing to push to until the room has loaded.
+		if (room == null) return;
 		startCountAnim(100);
 
 	}
@@ -339,7 +347,8 @@ public class LiveActivity extends CommonActivity {
 	@OnClick(R.id.tv_send)
 	public void sendMessage() {
 		String txt = etInput.getText().toString();
-		if (!TextUtils.isEmpty(txt)) {
+		// Without a loaded room there is no chat room to send to; the text stays in the input.
+		if (!TextUtils.isEmpty(txt) && room != null) {
 			sendTextMessage(txt);
 			etInput.setText("");
 		}
@@ -451,7 +460,7 @@ public class LiveActivity extends CommonActivity {
 			event.getSenderUserInfo(new GetUserInfoCallback() {
 				@Override
 				public void gotResult(int responseCode, String responseMessage, UserInfo userInfo) {
-					sendUserEntertMessage(userInfo.getNickname());
+					if (responseCode == 0) sendUserEntertMessage(userInfo.getNickname());
 				}
 			});
 		}
@@ -459,6 +468,10 @@ public class LiveActivity extends CommonActivity {
 	}
 
 	private void exitChat() {
+		// Without a loaded room no chat room was entered.
+		if (room == null) {
+			return;
+		}
 		ChatRoomManager.leaveChatRoom(room.getId(), new BasicCallback() {
 			@Override
 			public void gotResult(int responseCode, String responseMessage) {
@@ -623,7 +636,7 @@ public class LiveActivity extends CommonActivity {
 	/**
 	 * Clears both flags first, so onResume and onStop stop resuming or pausing the pusher, and
 	 * start() re-runs cameraPreview() to install the listener removed below. The server is then
-	 * told the room has stopped.
+	 * told the room has stopped, once a room has loaded.
 	 */
 	private void stopPublishRtmp() {
 		mVideoPublish = false;
@@ -642,6 +655,7 @@ public class LiveActivity extends CommonActivity {
 		if (mLivePushConfig != null) {
 			mLivePushConfig.setPauseImg(null);
 		}
+		if (room == null) return;
 		Api.setLiveStatus("stop", room.getId(), new NSCallback<CommonModel>(mActivity, CommonModel.class) {
 			@Override
 			public void onSuccess(CommonModel commonModel) {

@@ -99,8 +99,9 @@ public class LiveAddItemActivity extends CommonActivity {
                 selectShopId = addShopAdapter.getItem(position).getShop_id();
                 addShopAdapter.setItemSelect(position);
                 // Switching shop restarts item paging, so the first page replaces the previous
-                // shop's goods instead of being appended.
+                // shop's goods instead of being appended, and the new shop may load more again.
                 itemPage = 1;
+                itemList.setNoMoreData(false);
                 loadItem(selectShopId);
             }
         });
@@ -153,7 +154,8 @@ public class LiveAddItemActivity extends CommonActivity {
             @Override
             public void onSuccess(List<GoodsModel> list, int total) {
                 itemList.onLoadMoreComplete();
-                // A null or empty page changes neither the adapter nor the no-more-data flag.
+                // A null or empty page changes neither the adapter nor the no-more-data flag, except
+                // that an empty first page clears the previous shop's goods.
                 if (list!=null&&list.size()>0){
                     if (itemPage == 1) {
                         addItemAdapter.setData(checkSelect(list));
@@ -163,6 +165,8 @@ public class LiveAddItemActivity extends CommonActivity {
                     if (list.size() < itemSize) {
                         itemList.setNoMoreData(true);
                     }
+                } else if (itemPage == 1) {
+                    addItemAdapter.setData(new ArrayList<GoodsModel>());
                 }
 
             }

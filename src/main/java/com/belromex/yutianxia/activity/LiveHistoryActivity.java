@@ -33,11 +33,12 @@ public class LiveHistoryActivity extends CommonActivity {
     }
 
     /**
-     * Runs on every return to the foreground, including the first, and reloads whatever page is
-     * current.
+     * Runs on every return to the foreground, including the first, and reloads from the first
+     * page, which replaces the list.
      */
     @Override protected void onResume() {
         super.onResume();
+        page=0;
         loadData();
     }
 

@@ -492,7 +492,8 @@ public class LivePlayActivity extends CommonActivity {
     public void sendMessage() {
         String txt = etInput.getText().toString();
         // Empty text is not sent; whitespace-only text is, since isEmpty only checks length.
-        if (!TextUtils.isEmpty(txt)) {
+        // Before the room details load there is no chat room, and the text stays in the input.
+        if (!TextUtils.isEmpty(txt) && room != null) {
             sendTextMessage(txt);
             etInput.setText("");
         }
@@ -502,7 +503,8 @@ public class LivePlayActivity extends CommonActivity {
     @OnClick(R.id.ll_donice)
     public void doNice() {
         // The like animation plays locally right away; the "点赞" command is sent regardless of its
-        // result.
+        // result. Before the room details load there is no room to like.
+        if (room == null) return;
         flowLikeView.addLikeView();
         JMessageClient.sendGroupTransCommand(room.getId(), "点赞", new BasicCallback() {
             @Override
@@ -515,7 +517,8 @@ public class LivePlayActivity extends CommonActivity {
     @OnClick(R.id.ll_follow)
     public void doFollow() {
         // isFollw and the icon change only in the success callback, so a failed request leaves
-        // both as they were.
+        // both as they were. Before the room details load there is no room to follow.
+        if (room == null) return;
         if (isFollw) {
             Api.liveUnFollow(HApplication.getInstance().getMyUserId(), room.getId(), new NSCallback<SuccessComm>(mActivity, SuccessComm.class) {
                 @Override
