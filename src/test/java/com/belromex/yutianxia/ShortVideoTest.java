@@ -1,6 +1,13 @@
 package com.belromex.yutianxia;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,11 +21,15 @@ import com.belromex.yutianxia.model.SuccessComm;
 import com.belromex.yutianxia.net.NSCallback;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.regex.Matcher;
@@ -107,5 +118,50 @@ public class ShortVideoTest extends AppTestBase {
         list.setSelection(9);
         waitFor(() -> list.getCount() - list.getFooterViewsCount() > 10);
         assertEquals(Math.min(total, 20), list.getCount() - list.getFooterViewsCount());
+    }
+
+    @Test
+    public void myVideoOpensThePlayerPageTheListLinksTo() throws Exception {
+        ShortVideoMyActivity mine = open(ShortVideoMyActivity.class);
+        loginAs(mine, "13800000001");
+        mine = open(ShortVideoMyActivity.class);
+        ListView list = mine.findViewById(R.id.listview);
+        list.performItemClick(null, 0, 0);
+        String url = next(mine).getStringExtra("url");
+        assertTrue(url.endsWith("&os=android"));
+        String link = url.substring(0, url.length() - "&os=android".length());
+        assertTrue(link, get(server.url() + "/web/h5/video/list?project=yutianxia").contains("href=\"" + link + "\""));
+    }
+
+    /** A media provider that answers its columns in its own order, the path last. */
+    public static class OtherOrderVideos extends ContentProvider {
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_id", MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DATA});
+            c.addRow(new Object[]{1, "clip.mp4", uri.getQueryParameter("path")});
+            return c;
+        }
+        public String getType(Uri uri) { return "video/mp4"; }
+        public Uri insert(Uri uri, ContentValues v) { return null; }
+        public int delete(Uri uri, String s, String[] a) { return 0; }
+        public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void pickedVideoIsReadFromItsPathColumn() throws Exception {
+        ShortVideoCreateActivity create = open(ShortVideoCreateActivity.class);
+        loginAs(create, "13800000003");
+        File f = File.createTempFile("clip", ".mp4");
+        Files.write(f.toPath(), "picked video bytes".getBytes());
+        SellTest.click(create.findViewById(R.id.iv_addvideo));
+        SellTest.dialogClick(R.id.ll_dialog_local);
+        Intent request = next(create);
+        Robolectric.setupContentProvider(OtherOrderVideos.class, "other.videos");
+        int before = server.db.media.size();
+        shadowOf(create).receiveResult(request, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://other.videos/v?path=" + Uri.encode(f.getPath()))));
+        SellTest.uploads(before, 1);
+        String url = (String) ReflectionHelpers.getField(create, "videoUrl");
+        assertEquals("picked video bytes", new String(server.db.media.get(url.substring(url.indexOf("/media/") + 7))));
     }
 }

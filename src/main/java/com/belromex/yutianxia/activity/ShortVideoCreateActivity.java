@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -184,9 +185,9 @@ public class ShortVideoCreateActivity extends CommonActivity{
                 ContentResolver cr = this.getContentResolver();
                 Cursor cursor = cr.query(uri, null, null, null, null);
                 cursor.moveToFirst();
-                // The path is read from column 1 of the first row. With a null projection, the
-                // column order is whatever the provider returns.
-                localVideoPath = cursor.getString(1);
+                // The path is read from the DATA column of the first row. With a null projection, the
+                // column order is whatever the provider returns, so the column is found by name.
+                localVideoPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
                 cursor.close();
                 doUploadMedia(2);
             }

@@ -62,7 +62,7 @@ public class ShortVideoMyActivity extends CommonActivity {
                                     int position, long id) {
                 ShortVideoModel data = adapter.getItem(position);
                 // The player URL is built from the video id and marked with os=android.
-                String url = Constants.WEB_URL + "/h5/video/play?videoId=" + data.getVid()+"&project=yibahu&os=android";
+                String url = Constants.WEB_URL + "/h5/video/play?videoId=" + data.getVid()+"&project=yutianxia&os=android";
                 startActivity(new Intent(mActivity, ShortVideoPlayActivity.class).putExtra("url", url));
             }
         });
