@@ -264,6 +264,65 @@ public class ShopTest extends AppTestBase {
         assertEquals(3, next(h).getIntExtra("shopId", 0));
     }
 
+    /** History rows made for the run: the user has seen these goods and shops, oldest first. */
+    static void seen(String phone, String type, int... ids) {
+        for (int id : ids) {
+            server.db.insert("history", Db.row("id", server.db.nextId("history"), "user_id", uid(phone), "type", type,
+                    "target_id", id, "created_date", Db.now()));
+        }
+    }
+
+    @Test
+    public void browseHistoryRowTappedBeforeTheOtherTabArrivesOpensWhatItShows() {
+        String phone = newUser();
+        seen(phone, "item", 1);
+        seen(phone, "shop", 2);
+        BrowseHistoryActivity h = show(BrowseHistoryActivity.class);
+        loginAs(h, phone);
+        v(h, R.id.tv_tab_item).performClick();
+        settle();
+        GridView grid = (GridView) v(h, R.id.loadmore_gridview);
+        v(h, R.id.tv_tab_shop).performClick();
+        grid.performItemClick(null, 0, 0);
+        assertEquals(1, next(h).getIntExtra("goodsId", 0));
+    }
+
+    @Test
+    public void browseHistoryNextPageKeepsTheGridWhereItWas() {
+        String phone = newUser();
+        int[] ids = new int[14];
+        for (int k = 0; k < ids.length; k++) ids[k] = Db.num(server.db.table("goods").get(k).get("item_id"));
+        seen(phone, "item", ids);
+        BrowseHistoryActivity h = show(BrowseHistoryActivity.class);
+        loginAs(h, phone);
+        v(h, R.id.tv_tab_item).performClick();
+        settle();
+        GridView grid = (GridView) v(h, R.id.loadmore_gridview);
+        grid.setSelection(9);
+        idle(100);
+        int shown = grid.getFirstVisiblePosition();
+        assertTrue(shown > 0);
+        scrollToEnd((LoadMoreGridViewContainer) v(h, R.id.loadmore_gridview_container));
+        idle(100);
+        assertEquals(14, BrowseTest.inner(grid).getCount());
+        assertEquals(shown, grid.getFirstVisiblePosition());
+    }
+
+    @Test
+    public void collectionTappedBeforeTheOtherTabArrivesOpensWhatItShows() {
+        String phone = newUser();
+        MyCollectListActivity c = show(MyCollectListActivity.class);
+        loginAs(c, phone);
+        server.db.insert("collects", Db.row("id", server.db.nextId("collects"), "user_id", uid(phone), "type", "item",
+                "target_id", 1, "created_date", Db.now()));
+        c.loadData();
+        settle();
+        GridView grid = (GridView) v(c, R.id.gridview);
+        v(c, R.id.tv_tab2).performClick();
+        grid.performItemClick(null, 0, 0);
+        assertEquals(1, next(c).getIntExtra("goodsId", 0));
+    }
+
     @Test
     public void collectionsShowFollowedShopsAndCollectedGoods() {
         String phone = newUser();

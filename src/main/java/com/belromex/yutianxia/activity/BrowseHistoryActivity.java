@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Shows browsing history in one grid with two tabs, items and shops. `type` decides which request
- * loadData sends, which adapter fills the grid and how a tapped row is read.
+ * loadData sends and which adapter fills the grid; a tapped row is read by its own class.
  */
 public class BrowseHistoryActivity extends CommonActivity {
     @BindView(R.id.loadmore_gridview)
@@ -59,8 +59,7 @@ public class BrowseHistoryActivity extends CommonActivity {
     GoodsListAdapter itemAdapter;
     StorePageAdapter shopAdapter;
     /**
-     * Only "item" and "shop" are acted on. Any other value makes loadData and row clicks do
-     * nothing.
+     * Only "item" and "shop" are acted on. Any other value makes loadData do nothing.
      */
     String type = "item"; //shop
 
@@ -117,15 +116,16 @@ public class BrowseHistoryActivity extends CommonActivity {
         loadmoreGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The row is cast by the current `type`, so `type` must match the adapter that is
-                // on the grid.
-                if ("item".equals(type)) {
-                    GoodsModel gm = (GoodsModel) parent.getAdapter().getItem(position);
+                // The row is read by its own class, not by `type`: after a tab switch the grid keeps
+                // the other tab's adapter until the new list arrives.
+                Object row = parent.getAdapter().getItem(position);
+                if (row instanceof GoodsModel) {
+                    GoodsModel gm = (GoodsModel) row;
                     startActivity(new Intent(mActivity, GoodsDetailsActivity.class).putExtra("goodsId", gm.getItem_id()));
 
                 }
-                if ("shop".equals(type)) {
-                    ShopModel sm = (ShopModel) parent.getAdapter().getItem(position);
+                if (row instanceof ShopModel) {
+                    ShopModel sm = (ShopModel) row;
                     startActivity(new Intent(mActivity, ShopDetailsAcitvity.class).putExtra("shopId", sm.getShop_id()));
 
                 }
@@ -162,12 +162,12 @@ public class BrowseHistoryActivity extends CommonActivity {
                     // Only a full page counts as "more may follow". With size 10, a reply of 10
                     // rows keeps auto-loading on and a reply of 7 ends it.
                     loadmoreGridviewContainer.loadMoreFinish(false, t.size() == size);
-                    // The adapter is set again on every success because both tabs share this one
-                    // grid.
-                    loadmoreGridview.setAdapter(itemAdapter);
-                    // Page 0 replaces the adapter's data. Later pages append, and an empty later
-                    // page leaves the list as it was.
+                    // Page 0 puts this tab's adapter on the grid again, because both tabs share
+                    // this one grid, and replaces its data. Later pages append without setting the
+                    // adapter, so the grid keeps its place; an empty later page leaves the list as
+                    // it was.
                     if (page == 0) {
+                        loadmoreGridview.setAdapter(itemAdapter);
                         itemAdapter.setData(t);
                     } else {
                         if (t.size() > 0) {
@@ -183,8 +183,8 @@ public class BrowseHistoryActivity extends CommonActivity {
                 public void onSuccess(List<ShopModel> t, int total) {
                     loadmoreGridviewPtrframe.refreshComplete();
                     loadmoreGridviewContainer.loadMoreFinish(false, t.size() == size);
-                    loadmoreGridview.setAdapter(shopAdapter);
                     if (page == 0) {
+                        loadmoreGridview.setAdapter(shopAdapter);
                         shopAdapter.setData(t);
                     } else {
                         if (t.size() > 0) {

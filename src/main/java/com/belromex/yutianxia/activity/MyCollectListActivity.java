@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Collections screen with two tabs sharing one grid: tab 1 lists goods, tab 2 lists shops.
- * curTabIndex decides which request loadData sends and how tapped items are cast.
+ * curTabIndex decides which request loadData sends; a tapped item is read by its own class.
  */
 public class MyCollectListActivity extends CommonActivity {
 
@@ -54,12 +54,15 @@ public class MyCollectListActivity extends CommonActivity {
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (1 == curTabIndex) {
-                    GoodsModel goodsModel = (GoodsModel) parent.getAdapter().getItem(position);
+                // Read by the item's own class: after a tab switch the grid holds the other tab's
+                // items until the new list arrives.
+                Object item = parent.getAdapter().getItem(position);
+                if (item instanceof GoodsModel) {
+                    GoodsModel goodsModel = (GoodsModel) item;
                     startActivity(new Intent(mActivity, GoodsDetailsActivity.class).putExtra("goodsId", goodsModel.getItem_id()));
                 }
-                if (2 == curTabIndex) {
-                    ShopModel shopModel = (ShopModel) parent.getAdapter().getItem(position);
+                if (item instanceof ShopModel) {
+                    ShopModel shopModel = (ShopModel) item;
                     startActivity(new Intent(mActivity, ShopDetailsAcitvity.class).putExtra("shopId", shopModel.getShop_id()));
                 }
             }
