@@ -74,6 +74,12 @@ public class BrowseTest extends AppTestBase {
         return out;
     }
 
+    static List<Integer> ids(AdapterView<?> grid) {
+        List<Integer> out = new ArrayList<>();
+        for (GoodsModel m : goods(grid)) out.add(m.getItem_id());
+        return out;
+    }
+
     /** Scrolls the grid to its end as a finger would: the load-more container then asks for the next page. */
     static void scrollToEnd(AbsListView grid) {
         AbsListView.OnScrollListener l = shadowOf(grid).getOnScrollListener();
@@ -241,6 +247,30 @@ public class BrowseTest extends AppTestBase {
         Intent details = tapItem(list, (AdapterView<?>) grid, 3);
         assertEquals(GoodsDetailsActivity.class.getName(), target(details));
         assertEquals(goods(grid).get(1).getItem_id(), details.getIntExtra("goodsId", 0));
+    }
+
+    @Test
+    public void goodsListLoadsWhenTheShopsFail() {
+        failPath("/recommend_shop");
+        GoodsListAcitvity list = open(GoodsListAcitvity.class, new Intent(RuntimeEnvironment.getApplication(),
+                GoodsListAcitvity.class).putExtra("entryType", "home").putExtra("title", "全部"));
+        assertEquals(10, inner(goodsGrid(list)).getCount());
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void goodsListFailedPageIsAskedForAgain() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), GoodsListAcitvity.class).putExtra("title", "全部");
+        AbsListView want = goodsGrid(open(GoodsListAcitvity.class, i));
+        scrollToEnd(want);
+        AbsListView grid = goodsGrid(open(GoodsListAcitvity.class, i));
+        failPath("/itemlist");
+        scrollToEnd(grid);
+        assertEquals(10, inner(grid).getCount());
+        restoreRoutes();
+        scrollToEnd(grid);
+        assertEquals(20, ids(want).size());
+        assertEquals(ids(want), ids(grid));
     }
 
     @Test

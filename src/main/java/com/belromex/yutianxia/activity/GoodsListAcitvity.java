@@ -256,8 +256,8 @@ public class GoodsListAcitvity extends CommonActivity{
     }
     /**接口—推荐分店*/
     private void loadRecommendShop(){
-        // The goods list is requested only after the shop list returns. This lets the empty-list
-        // check see the final visibility of the shop section.
+        // The goods list is requested only after the shop list returns or fails. This lets the
+        // empty-list check see the final visibility of the shop section.
         Api.shopRecommendList(cat_id, mat_id, thm_id, mor_id, master_id, price, new NSCallback<ShopModel>(mActivity, ShopModel.class) {
             @Override
             public void onSuccess(List<ShopModel> t, int total) {
@@ -268,6 +268,13 @@ public class GoodsListAcitvity extends CommonActivity{
                     headerView.showShopList(true);
                     headerView.setData(t);
                 }
+                loadGoodList();
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                // Without the shops the goods still load, leaving the shop section as it was.
+                super.onFail(code, msg);
                 loadGoodList();
             }
         });
@@ -441,6 +448,13 @@ public class GoodsListAcitvity extends CommonActivity{
                     public void onFail(int code, String msg) {
                         super.onFail(code, msg);
                         hideProgressDialog();
+                        // Ends the pull indicator and the load-more state; a failed next page is
+                        // asked for again by the next load-more.
+                        loadmoreGridviewPtrframe.refreshComplete();
+                        loadmoreGridviewContainer.loadMoreFinish(false, true);
+                        if (start > 1) {
+                            start--;
+                        }
                     }
                 });
     }
