@@ -286,7 +286,7 @@ public class BrowseTest extends AppTestBase {
         ((TextView) search.findViewById(R.id.et_search)).setText("翡翠");
         ((TextView) search.findViewById(R.id.et_plowest)).setText("5000");
         ((TextView) search.findViewById(R.id.et_phighest)).setText("20000");
-        search.findViewById(R.id.et_search).performClick();
+        search.findViewById(R.id.btn_submit).performClick();
         GoodsListAcitvity list = open(GoodsListAcitvity.class, next(search));
         waitFor(() -> inner(goodsGrid(list)).getCount() > 0);
         List<Integer> want = new ArrayList<>();
@@ -414,10 +414,20 @@ public class BrowseTest extends AppTestBase {
     }
 
     @Test
+    public void searchWaitsWhileTheFieldsAreTappedAndFilled() {
+        SearchActivity search = open(SearchActivity.class);
+        for (int id : new int[]{R.id.et_search, R.id.et_plowest, R.id.et_phighest}) {
+            search.findViewById(id).performClick();
+            idle(10);
+        }
+        assertNull(next(search));
+    }
+
+    @Test
     public void searchWithoutMatchShowsEmptyList() {
         SearchActivity search = open(SearchActivity.class);
         ((TextView) search.findViewById(R.id.et_search)).setText("没有这种宝贝");
-        search.findViewById(R.id.et_search).performClick();
+        search.findViewById(R.id.btn_submit).performClick();
         GoodsListAcitvity list = open(GoodsListAcitvity.class, next(search));
         assertEquals(0, inner(goodsGrid(list)).getCount());
         assertFalse(list.isFinishing());

@@ -119,11 +119,11 @@ public class SearchActivity extends CommonActivity {
     ThmModel thmModel;
 
     /**
-     * Runs on a click of any of the three text fields. Each criterion goes into the bundle only
-     * when set, and its text is added to the title. With the keyword "玉" and lowest price "100",
-     * the title is "搜索:玉 最低价100 ".
+     * Runs on a click of the search button, so the fields can be filled in first. Each criterion
+     * goes into the bundle only when set, and its text is added to the title. With the keyword "玉"
+     * and lowest price "100", the title is "搜索:玉 最低价100 ".
      */
-    @OnClick({R.id.et_search, R.id.et_plowest, R.id.et_phighest})
+    @OnClick(R.id.btn_submit)
     public void search() {
         String title = "搜索:";
         String searchKey = etSearch.getText().toString();

@@ -13,16 +13,12 @@ import com.belromex.yutianxia.R;
 import com.belromex.yutianxia.view.CannotRollGridView;
 
 /**
- * Binds SearchActivity's fields and grids; a click on any of the three text fields runs search. unbind undoes both.
+ * Binds SearchActivity's fields and grids; a click on the search button runs search. unbind undoes both.
  */
 public class SearchActivity_ViewBinding implements Unbinder {
   private SearchActivity target;
 
-  private View etSearchView;
-
-  private View etPlowestView;
-
-  private View etPhighestView;
+  private View btnSubmitView;
 
   @UiThread
   public SearchActivity_ViewBinding(SearchActivity target) {
@@ -37,27 +33,11 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.catgrid = Utils.findRequiredViewAsType(source, R.id.catgrid, "field 'catgrid'", CannotRollGridView.class);
     target.matgrid = Utils.findRequiredViewAsType(source, R.id.matgrid, "field 'matgrid'", CannotRollGridView.class);
     target.thmgrid = Utils.findRequiredViewAsType(source, R.id.thmgrid, "field 'thmgrid'", CannotRollGridView.class);
-    view = Utils.findRequiredView(source, R.id.et_search, "field 'etSearch' and method 'search'");
-    target.etSearch = Utils.castView(view, R.id.et_search, "field 'etSearch'", EditText.class);
-    etSearchView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.search();
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.et_plowest, "field 'etPlowest' and method 'search'");
-    target.etPlowest = Utils.castView(view, R.id.et_plowest, "field 'etPlowest'", EditText.class);
-    etPlowestView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.search();
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.et_phighest, "field 'etPhighest' and method 'search'");
-    target.etPhighest = Utils.castView(view, R.id.et_phighest, "field 'etPhighest'", EditText.class);
-    etPhighestView = view;
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.etPlowest = Utils.findRequiredViewAsType(source, R.id.et_plowest, "field 'etPlowest'", EditText.class);
+    target.etPhighest = Utils.findRequiredViewAsType(source, R.id.et_phighest, "field 'etPhighest'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'search'");
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,11 +60,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.etPlowest = null;
     target.etPhighest = null;
 
-    etSearchView.setOnClickListener(null);
-    etSearchView = null;
-    etPlowestView.setOnClickListener(null);
-    etPlowestView = null;
-    etPhighestView.setOnClickListener(null);
-    etPhighestView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }
