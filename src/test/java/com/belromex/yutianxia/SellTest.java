@@ -271,6 +271,47 @@ public class SellTest extends AppTestBase {
         assertNull(server.db.find("goods", "item_id", id));
     }
 
+    @Test
+    public void countFieldEmptiedThenPlusGivesOne() {
+        loginAs(open(MainActivity.class), "13800000002");
+        PublishActivity p = open(PublishActivity.class);
+        set(p, R.id.et_number, "");
+        click(p.findViewById(R.id.iv_count_add));
+        assertEquals("1", ((EditText) p.findViewById(R.id.et_number)).getText().toString());
+    }
+
+    @Test
+    public void publishWithEmptyCountAsksForIt() {
+        loginAs(open(MainActivity.class), "13800000002");
+        PublishActivity p = open(PublishActivity.class);
+        set(p, R.id.et_title, "空数量");
+        set(p, R.id.et_number, "");
+        click(p.findViewById(R.id.bt_publish));
+        assertEquals("请填写商品数量", ShadowToast.getTextOfLatestToast());
+        assertFalse(p.isFinishing());
+    }
+
+    @Test
+    public void imageClosedWhileUploadingLeavesTheOthers() throws Exception {
+        loginAs(open(MainActivity.class), "13800000002");
+        PublishActivity p = open(PublishActivity.class);
+        File first = File.createTempFile("first", ".jpg");
+        File second = File.createTempFile("second", ".jpg");
+        Files.write(first.toPath(), "first image".getBytes());
+        Files.write(second.toPath(), "second image".getBytes());
+        int before = server.db.media.size();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.belromex.yutianxia.event.GallerySelectEvent(
+                new java.util.ArrayList<>(java.util.Arrays.asList(first.getPath(), second.getPath()))));
+        // the user closes the second tile while the first image still uploads
+        com.belromex.yutianxia.adapter.RecyclerViewImageAdapter.ViewImageAdapterCallBack tiles =
+                org.robolectric.util.ReflectionHelpers.getField(org.robolectric.util.ReflectionHelpers.getField(p, "rAdapter"), "callBack");
+        tiles.onCloseClick(1, second.getPath());
+        uploads(before, 2);
+        java.util.List<String> urls = org.robolectric.util.ReflectionHelpers.getField(p, "imageUrls");
+        assertEquals(1, urls.size());
+        assertEquals("first image", new String(server.db.media.get(urls.get(0).substring(urls.get(0).indexOf("/media/") + 7))));
+    }
+
     /** A new account made through the app's own register path. */
     static void register(Activity a, String phone) {
         final boolean[] done = new boolean[2];

@@ -245,9 +245,8 @@ public class PublishActivity extends CommonActivity {
         ivCountAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // parseInt needs etNumber to hold an integer. Empty or non-numeric text throws
-                // here.
-                int count = Integer.parseInt(etNumber.getText().toString());
+                // An empty field counts as 0, so plus gives 1. Other text must be an integer.
+                int count = TextUtils.isEmpty(etNumber.getText()) ? 0 : Integer.parseInt(etNumber.getText().toString());
                 count++;
                 etNumber.setText("" + count);
             }
@@ -440,11 +439,13 @@ public class PublishActivity extends CommonActivity {
                         AppLog.d(tag, url);
                         if (1 == type) {
 
-                            // This assumes the current batch's local paths sit at the end of
-                            // imageUrls. Example: 3 earlier urls plus 2 new paths give size 5 and
-                            // oldCount 3, so upImageIndex 0 replaces position 3.
-                            int oldCount = imageUrls.size() - localImagesPath.size();
-                            imageUrls.set(upImageIndex + oldCount, url);
+                            // The uploaded url takes the place of its local path. A path whose
+                            // tile was closed meanwhile is no longer there, and its url is
+                            // dropped.
+                            int index = imageUrls.indexOf(localImagesPath.get(upImageIndex));
+                            if (index >= 0) {
+                                imageUrls.set(index, url);
+                            }
                             doFitMediaData();
 
                             // Images go up strictly one after another. Each success starts the
@@ -515,7 +516,11 @@ public class PublishActivity extends CommonActivity {
         String w = etW.getText().toString().trim();
         String h = etH.getText().toString().trim();
         String wgt = etWeight.getText().toString().trim();
-        // The count is parsed before any check, so etNumber must hold an integer when publishing.
+        // The count is checked and parsed before the other checks; the field takes digits only.
+        if (TextUtils.isEmpty(etNumber.getText())) {
+            AppTips.showToast("请填写商品数量");
+            return;
+        }
         int number = Integer.parseInt(etNumber.getText().toString());
 
         if (TextUtils.isEmpty(title)) {
