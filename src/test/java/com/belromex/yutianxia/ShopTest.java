@@ -32,6 +32,7 @@ import appserver.Db;
 import in.srain.cube.views.loadmore.LoadMoreGridViewContainer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -186,6 +187,55 @@ public class ShopTest extends AppTestBase {
         assertEquals("3", ((TextView) header(a).findViewById(R.id.tv_pic_num)).getText().toString());
     }
 
+    /** Shop 1 with 11 goods: two more published for the run. */
+    static ShopDetailsAcitvity shop1With11(String viewer) {
+        BrowseTest.publish("翻页甲", 1);
+        BrowseTest.publish("翻页乙", 1);
+        loginAs(BrowseTest.plain(), viewer);
+        return openShop(1);
+    }
+
+    @Test
+    public void shopFollowAfterNextPageListsEachGoodsOnce() {
+        String phone = newUser();
+        ShopDetailsAcitvity a = shop1With11(phone);
+        scrollToEnd((LoadMoreGridViewContainer) v(a, R.id.loadmore_gridview_container));
+        assertEquals(11, ad(a).getCount());
+        v(a, R.id.tv_follow).performClick();
+        settle();
+        assertEquals(1, countCollects(uid(phone), "shop", 1));
+        java.util.Set<Integer> ids = new java.util.HashSet<>();
+        for (int i = 0; i < ad(a).getCount(); i++) assertTrue(ids.add(((GoodsModel) ad(a).getItem(i)).getItem_id()));
+    }
+
+    @Test
+    public void shopFailedGoodsPageIsAskedForAgain() throws Exception {
+        ShopDetailsAcitvity a = shop1With11(newUser());
+        LoadMoreGridViewContainer more = (LoadMoreGridViewContainer) v(a, R.id.loadmore_gridview_container);
+        failPath("/itemlist");
+        scrollToEnd(more);
+        assertEquals(10, ad(a).getCount());
+        restoreRoutes();
+        scrollToEnd(more);
+        assertEquals(11, ad(a).getCount());
+    }
+
+    @Test
+    public void shopWhoseDetailFailsClosesItsDialogAndIgnoresTaps() {
+        loginAs(BrowseTest.plain(), newUser());
+        failPath("/shop");
+        ShopDetailsAcitvity a = show(ShopDetailsAcitvity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ShopDetailsAcitvity.class).putExtra("shopId", 1));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        for (View tap : new View[]{v(a, R.id.tv_share), header(a).findViewById(R.id.iv_shoplogo), header(a).findViewById(R.id.ll_chat)}) {
+            tap.performClick();
+            idle(10);
+        }
+        assertNull(next(a));
+        header(a).findViewById(R.id.ll_more).performClick();
+        assertEquals(1, next(a).getIntExtra("shop_id", 0));
+    }
+
     static int uid(String phone) {
         return Db.num(server.db.find("users", "user_name", phone).get("user_id"));
     }
@@ -287,8 +337,8 @@ public class ShopTest extends AppTestBase {
         assertEquals(1, next(h).getIntExtra("goodsId", 0));
     }
 
-    @Test
-    public void browseHistoryNextPageKeepsTheGridWhereItWas() {
+    /** The history screen of a new user who has seen 14 goods. */
+    static BrowseHistoryActivity history14() {
         String phone = newUser();
         int[] ids = new int[14];
         for (int k = 0; k < ids.length; k++) ids[k] = Db.num(server.db.table("goods").get(k).get("item_id"));
@@ -297,6 +347,25 @@ public class ShopTest extends AppTestBase {
         loginAs(h, phone);
         v(h, R.id.tv_tab_item).performClick();
         settle();
+        return h;
+    }
+
+    @Test
+    public void browseHistoryFailedPageIsAskedForAgain() throws Exception {
+        BrowseHistoryActivity h = history14();
+        GridView grid = (GridView) v(h, R.id.loadmore_gridview);
+        LoadMoreGridViewContainer more = (LoadMoreGridViewContainer) v(h, R.id.loadmore_gridview_container);
+        failPath("/history/list");
+        scrollToEnd(more);
+        assertEquals(10, BrowseTest.inner(grid).getCount());
+        restoreRoutes();
+        scrollToEnd(more);
+        assertEquals(14, BrowseTest.inner(grid).getCount());
+    }
+
+    @Test
+    public void browseHistoryNextPageKeepsTheGridWhereItWas() {
+        BrowseHistoryActivity h = history14();
         GridView grid = (GridView) v(h, R.id.loadmore_gridview);
         grid.setSelection(9);
         idle(100);

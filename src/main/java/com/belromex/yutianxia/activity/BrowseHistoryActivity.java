@@ -175,6 +175,18 @@ public class BrowseHistoryActivity extends CommonActivity {
                         }
                     }
                 }
+
+                @Override
+                public void onFail(int code, String msg) {
+                    // Ends the pull indicator and the load-more state; a failed next page is
+                    // asked for again by the next load-more.
+                    super.onFail(code, msg);
+                    loadmoreGridviewPtrframe.refreshComplete();
+                    loadmoreGridviewContainer.loadMoreFinish(false, true);
+                    if (page > 0) {
+                        page--;
+                    }
+                }
             });
         }
         if ("shop".equals(type)) {
@@ -190,6 +202,16 @@ public class BrowseHistoryActivity extends CommonActivity {
                         if (t.size() > 0) {
                             shopAdapter.addData(t);
                         }
+                    }
+                }
+
+                @Override
+                public void onFail(int code, String msg) {
+                    super.onFail(code, msg);
+                    loadmoreGridviewPtrframe.refreshComplete();
+                    loadmoreGridviewContainer.loadMoreFinish(false, true);
+                    if (page > 0) {
+                        page--;
                     }
                 }
             });

@@ -101,8 +101,8 @@ public class ShopDetailsAcitvity extends CommonActivity {
         // A missing "shopId" extra becomes 0, and every request below is then made for shop 0.
         shopId = getIntent().getIntExtra("shopId", 0);
         addHistory();
-        // The dialog is closed by the first goods response in loadGoodsData, or by onRestart when
-        // returning to this screen.
+        // The dialog is closed by the first goods response in loadGoodsData, by a failed shop or
+        // review request, or by onRestart when returning to this screen.
         showProgressDialog("加载中");
         initView();
         loadData();
@@ -266,10 +266,13 @@ public class ShopDetailsAcitvity extends CommonActivity {
      * 分享的
      */
     public void forShare() {
+        // Needs tempShopDetail from loadShopInfo; until the first shop detail response arrives
+        // there is nothing to share.
+        if (tempShopDetail == null) {
+            return;
+        }
         ShareInfo shareInfo = new ShareInfo();
         shareInfo.setShareType(ShareInfo.ShareType.TXTPIC);
-        // Needs tempShopDetail from loadShopInfo; it is null until the first shop detail response
-        // arrives.
         shareInfo.setTitle(tempShopDetail.getShop_name());
         shareInfo.setContent(tempShopDetail.getShop_desc());
         shareInfo.setUrl(Constants.WEB_URL + "/appshare/shopMain?project=yutianxia&shop_id=" + tempShopDetail.getShop_id());
@@ -296,6 +299,19 @@ public class ShopDetailsAcitvity extends CommonActivity {
                     adapter.addData(results);
                 }
             }
+
+            @Override
+            public void onFail(int code, String msg) {
+                // Ends the dialog, the pull indicator and the load-more state; a failed next page
+                // is asked for again by the next load-more.
+                super.onFail(code, msg);
+                hideProgressDialog();
+                loadmoreGridviewPtrframe.refreshComplete();
+                loadmoreGridviewContainer.loadMoreFinish(false, true);
+                if (start > 1) {
+                    start--;
+                }
+            }
         }
 
         );
@@ -314,6 +330,14 @@ public class ShopDetailsAcitvity extends CommonActivity {
                 tempShopDetail = shopDetail;
                 setHeadData_loadGoodData();
             }
+
+            @Override
+            public void onFail(int code, String msg) {
+                // No goods load follows, so the dialog and the pull indicator end here.
+                super.onFail(code, msg);
+                hideProgressDialog();
+                loadmoreGridviewPtrframe.refreshComplete();
+            }
         });
     }
 
@@ -328,6 +352,12 @@ public class ShopDetailsAcitvity extends CommonActivity {
             public void onSuccess(GradeModel grade) {
                 tempGradeModel = grade;
                 setHeadData_loadGoodData();
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                super.onFail(code, msg);
+                hideProgressDialog();
             }
         });
 
@@ -364,8 +394,10 @@ public class ShopDetailsAcitvity extends CommonActivity {
             headerView.setData(tempShopDetail);
         if (tempGradeModel != null)
             headerView.setEvaluationData(tempGradeModel);
-        if (tempGradeModel != null && tempShopDetail != null)
+        if (tempGradeModel != null && tempShopDetail != null) {
+            start = 1;
             loadGoodsData();
+        }
 
     }
 
@@ -492,8 +524,11 @@ public class ShopDetailsAcitvity extends CommonActivity {
         @OnClick(R.id.iv_shoplogo)
         public void gotoShopPic() {
             List<String> imgs;
-            // The environment pictures take precedence over the logo; with neither, a tap does
-            // nothing. shopDetail must already be set by setData.
+            // The environment pictures take precedence over the logo; with neither, or before
+            // setData has run, a tap does nothing.
+            if (shopDetail == null) {
+                return;
+            }
             if (!TextUtils.isEmpty(shopDetail.getShop_environments())) {
                 String[] imgArray = shopDetail.getShop_environments().split(",");
                 imgs = Arrays.asList(imgArray);
@@ -525,6 +560,10 @@ public class ShopDetailsAcitvity extends CommonActivity {
         public void gotoChat() {
             if (!HApplication.isLogin()) {
                 notLogin();
+                return;
+            }
+            // The owner's chat account is known once setData has run.
+            if (shopDetail == null) {
                 return;
             }
 
@@ -561,9 +600,8 @@ public class ShopDetailsAcitvity extends CommonActivity {
 
         @OnClick(R.id.ll_more)
         public void moreEvaluatioin() {
-            // Uses the shop id from the loaded detail, not shopId, so it requires setData to have
-            // run.
-            startActivity(new Intent(mActivity, GradeListActivity.class).putExtra("shop_id", shopDetail.getShop_id()));
+            // Uses shopId, which the detail is loaded for, so it works before setData has run.
+            startActivity(new Intent(mActivity, GradeListActivity.class).putExtra("shop_id", shopId));
         }
 
 
