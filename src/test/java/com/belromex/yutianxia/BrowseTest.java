@@ -3,7 +3,10 @@ package com.belromex.yutianxia;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.support.v4.view.ViewPager;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -33,8 +36,13 @@ import com.lib.utils.FileUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -255,7 +263,7 @@ public class BrowseTest extends AppTestBase {
         GoodsListAcitvity list = open(GoodsListAcitvity.class, new Intent(RuntimeEnvironment.getApplication(),
                 GoodsListAcitvity.class).putExtra("entryType", "home").putExtra("title", "全部"));
         assertEquals(10, inner(goodsGrid(list)).getCount());
-        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -360,6 +368,123 @@ public class BrowseTest extends AppTestBase {
         assertNull(server.db.find("goods", "item_id", id));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(own.isFinishing());
+    }
+
+    static Intent details(int id) {
+        return new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("goodsId", id);
+    }
+
+    /** Goods of shop 1 with a video the player can prepare. */
+    static int videoGoods() {
+        int id = publish("视频测试" + System.nanoTime(), 1);
+        String url = server.url() + "/media/clip.mp4";
+        server.db.find("goods", "item_id", id).put("item_video", url);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        return id;
+    }
+
+    static View header(Activity a) {
+        ListView lv = (ListView) a.findViewById(R.id.listview);
+        return lv.getAdapter().getView(0, null, lv);
+    }
+
+    /** The system makes (or drops) the surface of the details header's video. */
+    static void surface(Activity a, boolean created) {
+        SurfaceView view = (SurfaceView) header(a).findViewById(R.id.surface);
+        for (SurfaceHolder.Callback cb : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
+            if (created) cb.surfaceCreated(view.getHolder());
+            else cb.surfaceDestroyed(view.getHolder());
+        }
+    }
+
+    /** Keeps the server's answer to the api path waiting while the body runs, then lets it go. */
+    static void whileHeld(String path, Runnable body) {
+        Map<String, appserver.Route> routes = ReflectionHelpers.getField(server, "routes");
+        appserver.Route real = routes.get(path);
+        java.util.concurrent.CountDownLatch gate = new java.util.concurrent.CountDownLatch(1);
+        routes.put(path, c -> {
+            try {
+                gate.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return real.handle(c);
+        });
+        try {
+            body.run();
+        } finally {
+            gate.countDown();
+            routes.put(path, real);
+        }
+    }
+
+    static MediaPlayer player(GoodsDetailsActivity d) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(d, "headerView"), "player");
+    }
+
+    @Test
+    public void goodsVideoWhoseSurfaceCameBeforeTheReplyPlays() {
+        ActivityController<GoodsDetailsActivity> c = Robolectric.buildActivity(GoodsDetailsActivity.class, details(videoGoods()));
+        try {
+            whileHeld("/shop", () -> surface(c.setup().get(), true));
+            settle();
+            header(c.get()).findViewById(R.id.iv_play).performClick();
+            assertTrue(player(c.get()).isPlaying());
+        } finally {
+            c.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void goodsVideoPlayerGoesWithItsSurface() {
+        GoodsDetailsActivity d = open(GoodsDetailsActivity.class, details(videoGoods()));
+        surface(d, true);
+        MediaPlayer first = player(d);
+        header(d).findViewById(R.id.iv_play).performClick();
+        assertTrue(first.isPlaying());
+        surface(d, false);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertEquals(View.VISIBLE, header(d).findViewById(R.id.iv_play).getVisibility());
+        surface(d, true);
+        idle(10);
+        header(d).findViewById(R.id.iv_play).performClick();
+        assertTrue(player(d).isPlaying());
+    }
+
+    @Test
+    public void goodsShareBeforeTheReplyWaitsForIt() {
+        ActivityController<GoodsDetailsActivity> c = Robolectric.buildActivity(GoodsDetailsActivity.class, details(1));
+        try {
+            whileHeld("/item", () -> c.setup().get().findViewById(R.id.tv_share).performClick());
+            settle();
+            c.get().findViewById(R.id.tv_share).performClick();
+            assertTrue(ShadowDialog.getLatestDialog() instanceof com.belromex.yutianxia.view.dialog.SelectShareDialog);
+        } finally {
+            c.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void goodsBuyWithEmptyCountAsksForIt() {
+        int id = publish("数量测试" + System.nanoTime(), 2);
+        loginAs(plain(), "13800000003");
+        View footer = footer((ListView) open(GoodsDetailsActivity.class, details(id)).findViewById(R.id.listview));
+        ((TextView) footer.findViewById(R.id.et_number)).setText("");
+        footer.findViewById(R.id.bt_buynow).performClick();
+        assertEquals("请输入购买数量", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void goodsEmptyCountPlusGivesOneAndMinusGivesOne() {
+        int id = publish("数量测试" + System.nanoTime(), 2);
+        View footer = footer((ListView) open(GoodsDetailsActivity.class, details(id)).findViewById(R.id.listview));
+        TextView count = (TextView) footer.findViewById(R.id.et_number);
+        for (int button : new int[]{R.id.iv_count_add, R.id.iv_count_sub}) {
+            count.setText("");
+            footer.findViewById(button).performClick();
+            idle(10);
+            assertEquals("1", count.getText().toString());
+        }
     }
 
     @Test

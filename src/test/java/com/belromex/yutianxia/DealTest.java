@@ -334,6 +334,56 @@ public class DealTest extends AppTestBase {
         assertFalse(commit.isFinishing());
     }
 
+    private static GoodsDetailsActivity ownGoods19() {
+        as("13800000001");
+        return open(GoodsDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("goodsId", 19));
+    }
+
+    private static Dialog progress(Activity a) {
+        return org.robolectric.util.ReflectionHelpers.getField(a, "_progressDialog");
+    }
+
+    @Test
+    public void resaleOfGoodsWithoutImagesSaysItFailed() {
+        server.db.find("goods", "item_id", 19).put("item_img", null);
+        GoodsDetailsActivity goods = ownGoods19();
+        View footer = (View) field(field(goods, "footerView"), "footer");
+        tap(footer.findViewById(R.id.bt_forsell));
+        positive();
+        Dialog share = ShadowDialog.getLatestDialog();
+        type(share, R.id.et_share_price, "600");
+        tap(share.findViewById(R.id.tv_onekey_share));
+        assertEquals("转售失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(progress(goods).isShowing());
+    }
+
+    @Test
+    public void longImageShareWithoutDistributorInfoOrQrCode() throws Exception {
+        GoodsDetailsActivity goods = ownGoods19();
+        View footer = (View) field(field(goods, "footerView"), "footer");
+        View info = footer.findViewById(R.id.ll_comm_infoview);
+        // the distributor info request fails: nothing is shared and the page comes back
+        failPath("/distribute/uinfo");
+        tap(footer.findViewById(R.id.bt_forsell));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle();
+        assertFalse(progress(goods).isShowing());
+        assertEquals(View.VISIBLE, info.getVisibility());
+        // a QR code that cannot be loaded: the long image is shared without it
+        restoreRoutes();
+        server.db.insert("distributes", Db.row("id", server.db.nextId("distributes"), "user_id", 1, "status", 1,
+                "qrcodeUrl", server.url() + "/media/none.png", "created_date", Db.now()));
+        tap(footer.findViewById(R.id.bt_forsell));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> {
+            idle(100);
+            return ShadowDialog.getLatestDialog() instanceof com.belromex.yutianxia.view.dialog.SelectShareDialog;
+        });
+        assertFalse(progress(goods).isShowing());
+        assertEquals(View.VISIBLE, info.getVisibility());
+    }
+
     @Test
     public void resaleOfOtherShopsGoodsNeedsDistributor() {
         as("13800000003");

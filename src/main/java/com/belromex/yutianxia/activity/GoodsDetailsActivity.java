@@ -455,8 +455,10 @@ public class GoodsDetailsActivity extends CommonActivity implements IComponentCo
     }
 
     public void forShare() {
-        // Reads tempGoodsModel, which is null if this is tapped before the goods detail has
-        // loaded.
+        // Reads tempGoodsModel; until the goods detail has loaded there is nothing to share.
+        if (tempGoodsModel == null) {
+            return;
+        }
         ShareInfo shareInfo = new ShareInfo();
         shareInfo.setShareType(ShareInfo.ShareType.TXTPIC);
         shareInfo.setTitle(tempGoodsModel.getItem_name());
@@ -486,6 +488,10 @@ public class GoodsDetailsActivity extends CommonActivity implements IComponentCo
         @BindView(R.id.iv_play)
         ImageView ivPlay;
         MediaPlayer player;
+        /**
+         * True once the player holds the video and is prepared; play() starts only such a player.
+         */
+        boolean prepared;
         @BindView(R.id.iv_shoplogo)
         ImageView ivShoplogo;
         ShopDetailModel shopDetailModel;
@@ -511,9 +517,14 @@ public class GoodsDetailsActivity extends CommonActivity implements IComponentCo
         public void setData(GoodsModel goodsModel, ShopDetailModel shopDetailModel) {
             this.shopDetailModel = shopDetailModel;
             this.goodsModel = goodsModel;
-            // surfaceCreated reads this path. If the surface is created before setData runs, the
-            // player gets no data source.
+            // surfaceCreated reads this path. A player made before this reply, or for another
+            // video, is made again for this one.
+            boolean newPath = !TextUtils.equals(path, goodsModel.getItem_video());
             path = goodsModel.getItem_video();
+            if (newPath && player != null) {
+                surfaceDestroyed(surface.getHolder());
+                surfaceCreated(surface.getHolder());
+            }
             // A deposit of 0 means none has been paid.
             if (shopDetailModel.getDeposit() == 0) {
                 tvDeposit.setText("未缴纳保证金");
@@ -571,7 +582,8 @@ public class GoodsDetailsActivity extends CommonActivity implements IComponentCo
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
             // A new player is made each time the surface is created. prepare() blocks until the
-            // source is ready; errors are only printed and leave the player unprepared.
+            // source is ready; errors are printed and leave the player unprepared, so play() does
+            // not start it.
             player = new MediaPlayer();
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setDisplay(holder);
@@ -579,6 +591,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IComponentCo
                 try {
                     player.setDataSource(path);
                     player.prepare();
+                    prepared = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -602,11 +615,19 @@ public class GoodsDetailsActivity extends CommonActivity implements IComponentCo
 
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
-
+            // The player goes with its surface, and surfaceCreated makes a new one. The poster and
+            // play button come back, since the new player starts from the beginning.
+            onDestroy();
+            player = null;
+            prepared = false;
+            if (ivThumb.getVisibility() == View.GONE) {
+                ivThumb.setVisibility(View.VISIBLE);
+                ivPlay.setVisibility(View.VISIBLE);
+            }
         }
 
         public void onDestroy() {
-            // player stays null if the surface was never created.
+            // player is null if the surface was never created or is gone.
             if (player != null) {
                 if (player.isPlaying()) {
                     player.stop();
@@ -626,12 +647,13 @@ public class GoodsDetailsActivity extends CommonActivity implements IComponentCo
         @OnClick(R.id.iv_play)
         public void play() {
             // Needs the surface to have been created, otherwise player is null. Toggles between
-            // pause, which shows the poster and button, and play, which hides both.
+            // pause, which shows the poster and button, and play, which hides both; a player
+            // that could not be prepared is not started.
             if (player.isPlaying()) {
                 player.pause();
                 ivPlay.setVisibility(View.VISIBLE);
                 ivThumb.setVisibility(View.VISIBLE);
-            } else {
+            } else if (prepared) {
                 player.start();
                 ivThumb.setVisibility(View.GONE);
                 ivPlay.setVisibility(View.GONE);
@@ -839,13 +861,18 @@ public class GoodsDetailsActivity extends CommonActivity implements IComponentCo
 
         @OnClick(R.id.bt_buynow)
         public void buy() {
-            // etNumber must hold an integer. The "编辑" label opens the publish editor instead. The
-            // "已售" state never reaches here because the button is disabled.
+            // An empty etNumber is refused with a message; it takes digits only. The "编辑" label
+            // opens the publish editor instead. The "已售" state never reaches here because the
+            // button is disabled.
             if (!HApplication.isLogin()) {
                 notLogin();
             } else {
                 String s = btBuynow.getText().toString();
                 if ("立即购买".equals(s)) {
+                    if (TextUtils.isEmpty(etNumber.getText())) {
+                        AppTips.showToast("请输入购买数量");
+                        return;
+                    }
                     int number = Integer.parseInt(etNumber.getText().toString());
                     PayUtil.doPay(mActivity, goodsModel.getItem_id(), goodsModel
                             .getItem_name(), goodsModel.getShop_price(), number);
@@ -984,8 +1011,8 @@ public class GoodsDetailsActivity extends CommonActivity implements IComponentCo
 
         public void forYutianxiaShare() {
             // Hides the normal info and shows the distributor QR code if one exists, then captures
-            // the list. When there is a QR URL, capture waits until the QR image has loaded;
-            // shareLongImage restores the views.
+            // the list. When there is a QR URL, capture waits until the QR image has loaded or
+            // failed; shareLongImage restores the views, and a failed info request does.
             llCommInfoview.setVisibility(View.INVISIBLE);
             showProgressDialog("请稍后……");
             Api.distributeInfo(new NSCallback<DistributeModel>(mActivity, DistributeModel.class) {
@@ -999,11 +1026,26 @@ public class GoodsDetailsActivity extends CommonActivity implements IComponentCo
                                     public void onSuccess() {
                                         shareLongImage();
                                     }
+
+                                    @Override
+                                    public void onError() {
+                                        // Shared without the QR code, as when there is none.
+                                        llShareInfoview.setVisibility(View.INVISIBLE);
+                                        shareLongImage();
+                                    }
                                 });
                     } else {
                         //直接分享
                         shareLongImage();
                     }
+                }
+
+                @Override
+                public void onFail(int code, String msg) {
+                    // Nothing is shared: the dialog closes and the normal info comes back.
+                    super.onFail(code, msg);
+                    hideProgressDialog();
+                    llCommInfoview.setVisibility(View.VISIBLE);
                 }
             });
         }
@@ -1131,13 +1173,13 @@ public class GoodsDetailsActivity extends CommonActivity implements IComponentCo
 
         @OnClick(R.id.iv_count_sub)
         public void itemSub() {
-            // The toast does not stop the method. The field never goes below 1, so 1 stays 1 and 3
-            // becomes 2.
+            // The toast does not stop the method. The field never goes below 1, so 1 stays 1, 3
+            // becomes 2 and an empty field becomes 1.
             if (count <= 0) {
                 ivCountSub.setEnabled(false);
                 AppTips.showToast("该商品已售");
             }
-            int buycount = Integer.parseInt(etNumber.getText().toString());
+            int buycount = TextUtils.isEmpty(etNumber.getText()) ? 1 : Integer.parseInt(etNumber.getText().toString());
             if (buycount > 1) {
                 --buycount;
             }
@@ -1147,14 +1189,15 @@ public class GoodsDetailsActivity extends CommonActivity implements IComponentCo
         @OnClick(R.id.iv_count_add)
         public void itemAdd() {
             // Reads stock from goodsModel each time. The value is capped at stock: with stock 3
-            // and a field of 3, it becomes 4, then goes back to 3 with a toast.
+            // and a field of 3, it becomes 4, then goes back to 3 with a toast. An empty field
+            // counts as 0, so it becomes 1.
             int count = goodsModel.getItem_number();
             if (count <= 0) {
                 ivCountAdd.setEnabled(false);
                 AppTips.showToast("该商品已售");
             }
 
-            int buycount = Integer.parseInt(etNumber.getText().toString());
+            int buycount = TextUtils.isEmpty(etNumber.getText()) ? 0 : Integer.parseInt(etNumber.getText().toString());
 
             ++buycount;
             if (buycount > count) {
@@ -1197,7 +1240,13 @@ public class GoodsDetailsActivity extends CommonActivity implements IComponentCo
         String shareText;
 
         private void downloadImgAndShare(String imgString, String shareText) {
-            // These fields carry state across the download chain and are reset on each call.
+            // These fields carry state across the download chain and are reset on each call. An
+            // item without images has nothing to share, as when every download fails.
+            if (TextUtils.isEmpty(imgString)) {
+                AppTips.showToast("转售失败");
+                hideProgressDialog();
+                return;
+            }
             paths = new ArrayList<>();
             imsArray = new String[]{};
             imsArray = imgString.split(",");
