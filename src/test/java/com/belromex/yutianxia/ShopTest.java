@@ -209,6 +209,55 @@ public class ShopTest extends AppTestBase {
         assertEquals(server.db.where("evaluations", "shop_id", 2).size(), list.getAdapter().getCount() - 1);
     }
 
+    /** Shop 1 with 11 goods: two more published for the run. */
+    static ShopDetailsAcitvity shop1With11(String viewer) {
+        BrowseTest.publish("翻页甲", 1);
+        BrowseTest.publish("翻页乙", 1);
+        loginAs(BrowseTest.plain(), viewer);
+        return openShop(1);
+    }
+
+    @Test
+    public void shopFollowAfterNextPageListsEachGoodsOnce() {
+        String phone = newUser();
+        ShopDetailsAcitvity a = shop1With11(phone);
+        scrollToEnd((LoadMoreGridViewContainer) v(a, R.id.loadmore_gridview_container));
+        assertEquals(11, ad(a).getCount());
+        v(a, R.id.tv_follow).performClick();
+        settle();
+        assertEquals(1, countCollects(uid(phone), "shop", 1));
+        java.util.Set<Integer> ids = new java.util.HashSet<>();
+        for (int i = 0; i < ad(a).getCount(); i++) assertTrue(ids.add(((GoodsModel) ad(a).getItem(i)).getItem_id()));
+    }
+
+    @Test
+    public void shopFailedGoodsPageIsAskedForAgain() throws Exception {
+        ShopDetailsAcitvity a = shop1With11(newUser());
+        LoadMoreGridViewContainer more = (LoadMoreGridViewContainer) v(a, R.id.loadmore_gridview_container);
+        failPath("/itemlist");
+        scrollToEnd(more);
+        assertEquals(10, ad(a).getCount());
+        restoreRoutes();
+        scrollToEnd(more);
+        assertEquals(11, ad(a).getCount());
+    }
+
+    @Test
+    public void shopWhoseDetailFailsClosesItsDialogAndIgnoresTaps() {
+        loginAs(BrowseTest.plain(), newUser());
+        failPath("/shop");
+        ShopDetailsAcitvity a = show(ShopDetailsAcitvity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ShopDetailsAcitvity.class).putExtra("shopId", 1));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        for (View tap : new View[]{v(a, R.id.tv_share), header(a).findViewById(R.id.iv_shoplogo), header(a).findViewById(R.id.ll_chat)}) {
+            tap.performClick();
+            idle(10);
+        }
+        assertNull(next(a));
+        header(a).findViewById(R.id.ll_more).performClick();
+        assertEquals(1, next(a).getIntExtra("shop_id", 0));
+    }
+
     static int uid(String phone) {
         return Db.num(server.db.find("users", "user_name", phone).get("user_id"));
     }
@@ -285,6 +334,84 @@ public class ShopTest extends AppTestBase {
         assertEquals("和田阁", ((ShopModel) grid.getAdapter().getItem(0)).getShop_name().substring(0, 3));
         grid.performItemClick(null, 1, 0);
         assertEquals(3, next(h).getIntExtra("shopId", 0));
+    }
+
+    /** History rows made for the run: the user has seen these goods and shops, oldest first. */
+    static void seen(String phone, String type, int... ids) {
+        for (int id : ids) {
+            server.db.insert("history", Db.row("id", server.db.nextId("history"), "user_id", uid(phone), "type", type,
+                    "target_id", id, "created_date", Db.now()));
+        }
+    }
+
+    @Test
+    public void browseHistoryRowTappedBeforeTheOtherTabArrivesOpensWhatItShows() {
+        String phone = newUser();
+        seen(phone, "item", 1);
+        seen(phone, "shop", 2);
+        BrowseHistoryActivity h = show(BrowseHistoryActivity.class);
+        loginAs(h, phone);
+        v(h, R.id.tv_tab_item).performClick();
+        settle();
+        GridView grid = (GridView) v(h, R.id.loadmore_gridview);
+        v(h, R.id.tv_tab_shop).performClick();
+        grid.performItemClick(null, 0, 0);
+        assertEquals(1, next(h).getIntExtra("goodsId", 0));
+    }
+
+    /** The history screen of a new user who has seen 14 goods. */
+    static BrowseHistoryActivity history14() {
+        String phone = newUser();
+        int[] ids = new int[14];
+        for (int k = 0; k < ids.length; k++) ids[k] = Db.num(server.db.table("goods").get(k).get("item_id"));
+        seen(phone, "item", ids);
+        BrowseHistoryActivity h = show(BrowseHistoryActivity.class);
+        loginAs(h, phone);
+        v(h, R.id.tv_tab_item).performClick();
+        settle();
+        return h;
+    }
+
+    @Test
+    public void browseHistoryFailedPageIsAskedForAgain() throws Exception {
+        BrowseHistoryActivity h = history14();
+        GridView grid = (GridView) v(h, R.id.loadmore_gridview);
+        LoadMoreGridViewContainer more = (LoadMoreGridViewContainer) v(h, R.id.loadmore_gridview_container);
+        failPath("/history/list");
+        scrollToEnd(more);
+        assertEquals(10, BrowseTest.inner(grid).getCount());
+        restoreRoutes();
+        scrollToEnd(more);
+        assertEquals(14, BrowseTest.inner(grid).getCount());
+    }
+
+    @Test
+    public void browseHistoryNextPageKeepsTheGridWhereItWas() {
+        BrowseHistoryActivity h = history14();
+        GridView grid = (GridView) v(h, R.id.loadmore_gridview);
+        grid.setSelection(9);
+        idle(100);
+        int shown = grid.getFirstVisiblePosition();
+        assertTrue(shown > 0);
+        scrollToEnd((LoadMoreGridViewContainer) v(h, R.id.loadmore_gridview_container));
+        idle(100);
+        assertEquals(14, BrowseTest.inner(grid).getCount());
+        assertEquals(shown, grid.getFirstVisiblePosition());
+    }
+
+    @Test
+    public void collectionTappedBeforeTheOtherTabArrivesOpensWhatItShows() {
+        String phone = newUser();
+        MyCollectListActivity c = show(MyCollectListActivity.class);
+        loginAs(c, phone);
+        server.db.insert("collects", Db.row("id", server.db.nextId("collects"), "user_id", uid(phone), "type", "item",
+                "target_id", 1, "created_date", Db.now()));
+        c.loadData();
+        settle();
+        GridView grid = (GridView) v(c, R.id.gridview);
+        v(c, R.id.tv_tab2).performClick();
+        grid.performItemClick(null, 0, 0);
+        assertEquals(1, next(c).getIntExtra("goodsId", 0));
     }
 
     @Test
