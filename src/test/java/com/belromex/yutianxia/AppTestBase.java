@@ -52,27 +52,18 @@ public abstract class AppTestBase {
     private static final java.util.Map<String, appserver.Route> failed = new java.util.HashMap<>();
 
     /** Until the test ends, the server answers the api path (e.g. "/goods_list") with an error. */
-    @SuppressWarnings("unchecked")
     public static void failPath(String path) {
-        try {
-            java.lang.reflect.Field f = AppServer.class.getDeclaredField("routes");
-            f.setAccessible(true);
-            java.util.Map<String, appserver.Route> routes = (java.util.Map<String, appserver.Route>) f.get(server);
-            appserver.Route old = routes.put(path, c -> {
-                throw new appserver.Fail(500, "服务器错误");
-            });
-            if (!failed.containsKey(path)) failed.put(path, old);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        java.util.Map<String, appserver.Route> routes = org.robolectric.util.ReflectionHelpers.getField(server, "routes");
+        appserver.Route old = routes.put(path, c -> {
+            throw new appserver.Fail(500, "服务器错误");
+        });
+        if (!failed.containsKey(path)) failed.put(path, old);
     }
 
     @org.junit.After
-    @SuppressWarnings("unchecked")
-    public void restoreRoutes() throws ReflectiveOperationException {
-        java.lang.reflect.Field f = AppServer.class.getDeclaredField("routes");
-        f.setAccessible(true);
-        ((java.util.Map<String, appserver.Route>) f.get(server)).putAll(failed);
+    public void restoreRoutes() {
+        java.util.Map<String, appserver.Route> routes = org.robolectric.util.ReflectionHelpers.getField(server, "routes");
+        routes.putAll(failed);
         failed.clear();
     }
 

@@ -211,24 +211,15 @@ public class BrowseTest extends AppTestBase {
         return n;
     }
 
-    static Object field(Object o, String name) {
-        try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static ViewPager pager(Fragment home) {
-        return (ViewPager) field(home, "viewPager");
+        return ReflectionHelpers.getField(home, "viewPager");
     }
 
     /** Whether the page's banner timer has its next tick pending. */
     static boolean ticking(Fragment home) {
-        Object timer = field(home, "timerUtil");
-        return ((android.os.Handler) field(timer, "handler")).hasCallbacks((Runnable) field(timer, "task"));
+        Object timer = ReflectionHelpers.getField(home, "timerUtil");
+        android.os.Handler handler = ReflectionHelpers.getField(timer, "handler");
+        return handler.hasCallbacks(ReflectionHelpers.<Runnable>getField(timer, "task"));
     }
 
     /** The banner timer stops while the page's view is away, and the two banners take turns again once it is back. */
