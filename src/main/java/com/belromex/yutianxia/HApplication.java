@@ -91,7 +91,7 @@ public class HApplication extends ZCommLib {
         initMeiqiaSDK();
         JChatApplication.onCreate(this, Constants.DEBUG);
         if (isLogin()) {
-            User user = getUser_2();
+            User user = getCurrentUser();
             // Same prefixed name as the push alias, e.g. "pro_u_abc" for user "abc" in a release
             // build.
             String username = (Constants.DEBUG ? "qa_u_" : "pro_u_") + user.getUser_name();
@@ -269,7 +269,7 @@ public class HApplication extends ZCommLib {
     private String getAlias() {
         String alias;
         if (isLogin()) {
-            alias = (Constants.DEBUG ? "qa_u_" : "pro_u_") + HApplication.getInstance().getUser_2().getUser_name();
+            alias = (Constants.DEBUG ? "qa_u_" : "pro_u_") + HApplication.getInstance().getCurrentUser().getUser_name();
 
         } else {
             // When logged out, the alias is the device ID without dashes, minus its first 8
@@ -354,13 +354,13 @@ public class HApplication extends ZCommLib {
     }
 
     @Override
-    public User getUser_2() {
+    public User getCurrentUser() {
         return session.getUser();
     }
 
     @Override
     public int getMyUserId() {
-        User user = getUser_2();
+        User user = getCurrentUser();
         return user == null ? 0 : user.getUser_id();
     }
 

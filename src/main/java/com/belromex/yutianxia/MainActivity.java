@@ -190,7 +190,7 @@ public class MainActivity extends CommonActivity {
                 // dropped, so a 32-character id leaves 24.
                 String clientId;
                 if (HApplication.isLogin()) {
-                    clientId = (Constants.DEBUG ? "qa_u_" : "pro_u_") + HApplication.getInstance().getUser_2().getUser_name();
+                    clientId = (Constants.DEBUG ? "qa_u_" : "pro_u_") + HApplication.getInstance().getCurrentUser().getUser_name();
                 } else {
                     clientId = SystemUtil.getUniquePsuedoID().replace("-", "").substring(8);
                 }

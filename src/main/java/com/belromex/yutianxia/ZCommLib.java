@@ -24,5 +24,5 @@ public abstract class ZCommLib extends MultiDexApplication {
     abstract public int getMyUserId();
     abstract public String getProjectName();
     abstract public boolean isLogined();
-    abstract public User getUser_2();
+    abstract public User getCurrentUser();
 }

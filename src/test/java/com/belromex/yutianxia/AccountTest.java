@@ -310,11 +310,11 @@ public class AccountTest extends AppTestBase {
         assertEquals("请上传微信二维码", ShadowToast.getTextOfLatestToast());
 
         pickImage(p, R.id.iv_avstart);
-        waitFor(() -> HApplication.getInstance().getUser_2().getProfile_photo() != null
-                && !HApplication.getInstance().getUser_2().getProfile_photo().isEmpty());
+        waitFor(() -> HApplication.getInstance().getCurrentUser().getProfile_photo() != null
+                && !HApplication.getInstance().getCurrentUser().getProfile_photo().isEmpty());
         assertTrue(avatar().startsWith(server.url() + "/media/avstart_"));
         assertNotNull(server.db.media.get(avatar().substring((server.url() + "/media/").length())));
-        assertEquals(avatar(), HApplication.getInstance().getUser_2().getProfile_photo());
+        assertEquals(avatar(), HApplication.getInstance().getCurrentUser().getProfile_photo());
 
         pickImage(p, R.id.rl_qrcode);
         waitFor(() -> p.findViewById(R.id.qrcode_tips).getVisibility() == View.GONE);
@@ -344,7 +344,7 @@ public class AccountTest extends AppTestBase {
     }
 
     private static String avatar() {
-        return String.valueOf(user(HApplication.getInstance().getUser_2().getUser_name()).get("profile_photo"));
+        return String.valueOf(user(HApplication.getInstance().getCurrentUser().getUser_name()).get("profile_photo"));
     }
 
     @Test

@@ -125,7 +125,7 @@ public class BalanceActivity extends CommonActivity {
             Intent intent = new Intent(this, DepositActivity.class);
             startActivity(intent);
         } else if ("申请退回".equals(btnOperate.getText().toString())) {
-            User user = HApplication.getInstance().getUser_2();
+            User user = HApplication.getInstance().getCurrentUser();
             // A withdrawal needs a bank card number on the cached user. If it is empty, the user
             // is offered the bank info form first.
             if (TextUtils.isEmpty(user.getBank_card_no())) {
@@ -136,7 +136,7 @@ public class BalanceActivity extends CommonActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 // Role "1" opens the dealer form (type 1). Any other role opens
                                 // the studio form (type 2).
-                                int type = "1".equals(HApplication.getInstance().getUser_2().getRole()) ? 1 : 2;// 1 经销商 2 工作室
+                                int type = "1".equals(HApplication.getInstance().getCurrentUser().getRole()) ? 1 : 2;// 1 经销商 2 工作室
                                 mActivity.startActivity(new Intent(mActivity, BankinfoEditActivity.class).putExtra("type", type));
                             }
                         }).setNegativeButton("取消", null).show();

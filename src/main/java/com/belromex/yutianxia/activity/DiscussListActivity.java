@@ -60,7 +60,7 @@ public class DiscussListActivity extends CommonActivity {
                 intent.putExtra("item_id", info.getItem_id());
                 // These extras decide whether DiscussDetailsActivity shows the bargain button.
                 // isSelf is true when the current user's shop owns the item.
-                intent.putExtra("isSelf", HApplication.getInstance().getUser_2().getShop_id() == info.getShop_id());
+                intent.putExtra("isSelf", HApplication.getInstance().getCurrentUser().getShop_id() == info.getShop_id());
                 intent.putExtra("isFinish", info.getIs_finish() == 1);
                 // Counts as sold out only when item_number is exactly 0.
                 intent.putExtra("soldOut", info.getItem_number() == 0);

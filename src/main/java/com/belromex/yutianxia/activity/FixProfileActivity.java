@@ -80,7 +80,7 @@ public class FixProfileActivity extends CommonActivity {
     @Override
     public void paySuccess() {
         super.paySuccess();
-        HApplication.getInstance().getUser_2().setDistributePay(1);
+        HApplication.getInstance().getCurrentUser().setDistributePay(1);
         AppTips.showToast("缴费成功");
         EventBus.getDefault().post(new PayDistributieEvent());
         finish();
@@ -95,7 +95,7 @@ public class FixProfileActivity extends CommonActivity {
     }
 
     private void initView() {
-        User user = HApplication.getInstance().getUser_2();
+        User user = HApplication.getInstance().getCurrentUser();
         if (!TextUtils.isEmpty(user.getProfile_photo())) {
             Picasso.with(mActivity).load(user.getProfile_photo()).into(ivAvstart);
         }
@@ -188,7 +188,7 @@ public class FixProfileActivity extends CommonActivity {
                     tvPay.setVisibility(View.INVISIBLE);
                     tvPaystatus.setText("已缴费");
                     tvPaystatus.setTextColor(getResources().getColor(R.color.text_main));
-                    HApplication.getInstance().getUser_2().setDistributePay(1);
+                    HApplication.getInstance().getCurrentUser().setDistributePay(1);
                 } else {
                     tvPaystatus.setText("未缴费");
                     tvPaystatus.setTextColor(getResources().getColor(R.color.red));

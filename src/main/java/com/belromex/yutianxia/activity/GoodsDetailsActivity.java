@@ -809,7 +809,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IComponentCo
             }
             tvGoodsPrice.setText("￥" + goodsModel.getShop_price());
 
-            User user = HApplication.getInstance().getUser_2();
+            User user = HApplication.getInstance().getCurrentUser();
             // The agent price is shown only to a logged-in user who pays for distribution or owns
             // a shop, and only when that price is nonzero.
             if (user != null && (user.getDistributePay() == 1 || user.getShop_id() > 0) &&
@@ -895,7 +895,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IComponentCo
             if (!HApplication.isLogin()) {
                 notLogin();
             } else {
-                User user = HApplication.getInstance().getUser_2();
+                User user = HApplication.getInstance().getCurrentUser();
                 //判断是自己商铺的商品还是其他商铺的商品。
                 if (user.getShop_id() == shopDetailModel.getShop_id()) {
 

@@ -305,7 +305,7 @@ public class LivePlayActivity extends CommonActivity {
         List<ChatMessage> list = new ArrayList<>();
         ChatMessage message = new ChatMessage();
         message.setMsg(content);
-        message.setNick(HApplication.getInstance().getUser_2().getNickname());
+        message.setNick(HApplication.getInstance().getCurrentUser().getNickname());
         list.add(message);
         msgAdapter.addData(list);
         msgList.setSelection(msgList.getAdapter().getCount() - 1);

@@ -570,7 +570,7 @@ public class PublishActivity extends CommonActivity {
         }
 
         // Assumes a logged-in user whose shop id is available.
-        String shop_id = "" + HApplication.getInstance().getUser_2().getShop_id();
+        String shop_id = "" + HApplication.getInstance().getCurrentUser().getShop_id();
         String imgs = "";
         if (imageUrls.size() > 0) {
             for (String string : imageUrls) {

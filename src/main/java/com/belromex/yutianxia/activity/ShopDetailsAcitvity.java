@@ -368,7 +368,7 @@ public class ShopDetailsAcitvity extends CommonActivity {
      * reloads goods from page 1.
      */
     private void setHeadData_loadGoodData() {
-        User user = HApplication.getInstance().getUser_2();
+        User user = HApplication.getInstance().getCurrentUser();
         // The viewer owns this shop when the logged-in user's shop_id equals shopId: publish and
         // edit are shown, and follow is hidden.
         if (user != null && user.getShop_id() == shopId) {

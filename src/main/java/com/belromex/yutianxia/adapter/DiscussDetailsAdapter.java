@@ -72,7 +72,7 @@ public class DiscussDetailsAdapter extends SimpleAdapter<BargainDetailInfo> {
     @Override
     public int getItemViewType(int position) {
         BargainDetailInfo info = (BargainDetailInfo) getItem(position);
-        User user = HApplication.getInstance().getUser_2();
+        User user = HApplication.getInstance().getCurrentUser();
         if (user.getUser_id() == info.getUser_id()) {
             return MESSAGE_TYPE_SEND;
         }
@@ -268,7 +268,7 @@ public class DiscussDetailsAdapter extends SimpleAdapter<BargainDetailInfo> {
      */
     private String getBargainText(BargainDetailInfo data) {
 
-        User user = HApplication.getInstance().getUser_2();
+        User user = HApplication.getInstance().getCurrentUser();
         boolean isFromMe = (user.getUser_id() == (data.getUser_id()));
 
 

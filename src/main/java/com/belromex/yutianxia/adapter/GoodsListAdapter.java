@@ -90,7 +90,7 @@ public class GoodsListAdapter extends SimpleAdapter<GoodsModel>{
 		// Distributor price needs a logged-in user with getDistributePay() equal to 1 or a
 		// positive shop id, plus a non-zero price. Every branch sets visibility because rows are
 		// reused.
-		User user = HApplication.getInstance().getUser_2();
+		User user = HApplication.getInstance().getCurrentUser();
 		if(user!=null && (user.getDistributePay()==1 || user.getShop_id()>0)){
 			if(data.getDistributePrice()!=0f){
 				tvDisPrice.setVisibility(View.VISIBLE);

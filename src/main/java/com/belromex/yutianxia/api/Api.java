@@ -611,7 +611,7 @@ public class Api extends NSHttpClent
         addAuthPamas(params);
         // The shop id is read from the current user at call time, so a user must be set before
         // this is called. The request reuses /itemlist with only this filter and no paging values.
-        params.put("shop_id", "" + ZCommLib.getInstance().getUser_2().getShop_id());
+        params.put("shop_id", "" + ZCommLib.getInstance().getCurrentUser().getShop_id());
         get(url, params, callBack);
     }
 
@@ -1320,7 +1320,7 @@ public class Api extends NSHttpClent
 	        Map<String, String> params = new HashMap<>();
 	        // No addAuthPamas call here. The only parameter is the current user's shop id, read at
 	        // call time.
-	        params.put("shop_id", "" + ZCommLib.getInstance().getUser_2().getShop_id());
+	        params.put("shop_id", "" + ZCommLib.getInstance().getCurrentUser().getShop_id());
 	        get(url, params, callBack);
 	    }
 
@@ -1334,7 +1334,7 @@ public class Api extends NSHttpClent
 	        String url = "/apply_withdraw_deposit";
 	        Map<String, String> params = new HashMap<>();
 	        // Same shop id lookup as get_my_deposit; a user must be set before this runs.
-	        params.put("shop_id", "" + ZCommLib.getInstance().getUser_2().getShop_id());
+	        params.put("shop_id", "" + ZCommLib.getInstance().getCurrentUser().getShop_id());
 	        post(url, params, callBack);
 	    }
 	    /**
@@ -1346,8 +1346,8 @@ public class Api extends NSHttpClent
 	    public static void pay_deposit(int deposit, NSCallback<DepositModel> callBack)
 	    {
 		    // The user is read once, so user_id and shop_id come from the same user object.
-		    // getUser_2 must return a user here, or the getter calls below fail.
-		    User user= ZCommLib.getInstance().getUser_2();
+		    // getCurrentUser must return a user here, or the getter calls below fail.
+		    User user= ZCommLib.getInstance().getCurrentUser();
 	        String url = "/pay_deposit";
 	        Map<String, String> params = new HashMap<>();
 	        params.put("user_id", "" + user.getUser_id());

@@ -95,7 +95,7 @@ public class FragmentMy extends NativeFragment {
             redPoint.setVisibility(View.GONE);
             return;
         }
-        User user = HApplication.getInstance().getUser_2();
+        User user = HApplication.getInstance().getCurrentUser();
         tvNick.setText(TextUtils.isEmpty(user.getNickname()) ? user.getUser_name() : user.getNickname());
         if (!TextUtils.isEmpty(user.getProfile_photo())) {
             Picasso.with(mContext).load(user.getProfile_photo()).placeholder(R.drawable.default_avatar).into(ivAvstart);
@@ -143,7 +143,7 @@ public class FragmentMy extends NativeFragment {
     public void shop() {
         if (HApplication.isLogin()) {
             ShopStatusUtil.checkShopStatus(mContext, new Intent(mContext, ShopDetailsAcitvity.class)
-                    .putExtra("shopId", HApplication.getInstance().getUser_2().getShop_id()));
+                    .putExtra("shopId", HApplication.getInstance().getCurrentUser().getShop_id()));
         } else {
             ((AbstractActivity) mContext).notLogin();
         }

@@ -299,8 +299,8 @@ public class PayUtil {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Role "1" opens the editor with type 1 and any other role with type 2.
-                        // getUser_2() must not return null here.
-                        int type = "1".equals(HApplication.getInstance().getUser_2().getRole())?1:2;
+                        // getCurrentUser() must not return null here.
+                        int type = "1".equals(HApplication.getInstance().getCurrentUser().getRole())?1:2;
                         mActivity.startActivity(new Intent(mActivity, BankinfoEditActivity.class).putExtra("type",type));
                     }
                 })
