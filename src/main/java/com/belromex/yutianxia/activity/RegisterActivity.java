@@ -170,7 +170,7 @@ public class RegisterActivity extends CommonActivity {
         return sb.toString();
     }
 
-    @OnClick(2131624319)
+    @OnClick(R.id.tv_login)
     public void login() {
         finish();
     }

@@ -16,7 +16,6 @@ import com.belromex.yutianxia.view.CountDownButton;
 
 /**
  * Fills RegisterActivity's form fields and wires its click handlers. unbind undoes both.
- * tv_login is the id that @OnClick(2131624319) names; public.xml keeps that value.
  */
 public class RegisterActivity_ViewBinding implements Unbinder {
   private RegisterActivity target;

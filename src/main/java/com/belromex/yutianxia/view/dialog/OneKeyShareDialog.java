@@ -24,13 +24,13 @@ public class OneKeyShareDialog extends AbsDialog {
         etShareContent.setText(shareContent);
     }
 
-    @OnClick(2131624459)
+    @OnClick(R.id.tv_onekey_cancel)
     @Override
     public void cancel() {
         dismiss();
     }
 
-    @OnClick(2131624183)
+    @OnClick(R.id.tv_onekey_share)
     public void share() {
 
     }

@@ -13,7 +13,6 @@ import com.belromex.yutianxia.R;
 
 /**
  * Binds OneKeyShareDialog's two fields and wires cancel and share. unbind undoes both.
- * tv_onekey_cancel and tv_onekey_share are the ids that @OnClick(2131624459) and (2131624183) name; public.xml keeps those values.
  */
 public class OneKeyShareDialog_ViewBinding implements Unbinder {
   private OneKeyShareDialog target;

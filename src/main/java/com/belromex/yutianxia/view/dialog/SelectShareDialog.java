@@ -38,14 +38,14 @@ public class SelectShareDialog extends AbsDialog {
 		this.shareInfo = shareInfo;
 	}
 	
-	@OnClick(2131624479)
+	@OnClick(R.id.tv_share_wx)
 	public void onWxShare() {
 		// close() runs first, so the listener's onClose fires before sharing starts.
 		close();
 		shareToWechat();
 	}
 	
-	@OnClick(2131624480)
+	@OnClick(R.id.tv_share_circle)
 	public void onCircleShare() {
 		close();
 		shareToWeixincircle();
