@@ -71,7 +71,7 @@ public class DiscussDetailsAdapter extends SimpleAdapter<BargainDetailInfo> {
      */
     @Override
     public int getItemViewType(int position) {
-        BargainDetailInfo info = (BargainDetailInfo) getItem(position);
+        BargainDetailInfo info = getItem(position);
         User user = HApplication.getInstance().getCurrentUser();
         if (user.getUser_id() == info.getUser_id()) {
             return MESSAGE_TYPE_SEND;

@@ -56,7 +56,7 @@ public class HomeCatAdapter extends SimpleAdapter<CatModel> {
      * Returns null when nothing is selected.
      */
     public CatModel getSelect(){
-        return select > -1 ? (CatModel) getItem(select) : null;
+        return select > -1 ? getItem(select) : null;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class HomeMatAdapter extends SimpleAdapter<MatModel> {
      * Returns null when nothing is selected.
      */
     public MatModel getSelect(){
-        return select > -1 ? (MatModel) getItem(select) : null;
+        return select > -1 ? getItem(select) : null;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class HomeMorAdapter extends SimpleAdapter<MoralModel> {
      * Returns null when nothing is selected.
      */
     public MoralModel getSelect(){
-        return select > -1 ? (MoralModel) getItem(select) : null;
+        return select > -1 ? getItem(select) : null;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class HomeMstAdapter extends SimpleAdapter<MasterModel> {
      * Returns null when nothing is selected.
      */
     public MasterModel getSelect(){
-        return select > -1 ? (MasterModel) getItem(select) : null;
+        return select > -1 ? getItem(select) : null;
     }
 
     @Override

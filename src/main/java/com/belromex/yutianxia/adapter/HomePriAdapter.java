@@ -57,7 +57,7 @@ public class HomePriAdapter extends SimpleAdapter<PriceModel> {
      * Returns null when nothing is selected.
      */
     public PriceModel getSelect(){
-        return select > -1 ? (PriceModel) getItem(select) : null;
+        return select > -1 ? getItem(select) : null;
     }
 
     @Override

@@ -56,7 +56,7 @@ public class HomeThmAdapter extends SimpleAdapter<ThmModel> {
      * Returns null when nothing is selected.
      */
     public ThmModel getSelect(){
-        return select > -1 ? (ThmModel) getItem(select) : null;
+        return select > -1 ? getItem(select) : null;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class SearchCatAdapter extends SimpleAdapter<CatModel> {
      * Null when nothing is selected.
      */
     public CatModel getSelect() {
-        return this.select > -1 ? (CatModel) getItem(select) : null;
+        return this.select > -1 ? getItem(select) : null;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class SearchMatAdapter extends SimpleAdapter<MatModel> {
      * Null when nothing is selected.
      */
     public MatModel getSelect() {
-        return this.select > -1 ? (MatModel) getItem(select) : null;
+        return this.select > -1 ? getItem(select) : null;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class SearchThmAdapter extends SimpleAdapter<ThmModel> {
      * Null when nothing is selected.
      */
     public ThmModel getSelect() {
-        return this.select > -1 ? (ThmModel) getItem(select) : null;
+        return this.select > -1 ? getItem(select) : null;
     }
 
     @Override
