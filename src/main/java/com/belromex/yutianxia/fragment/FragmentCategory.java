@@ -100,8 +100,7 @@ public class FragmentCategory extends NativeFragment {
         prigrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The cast holds only while priAdapter is fed PriceModel items, as loadData does.
-                PriceModel priceModel = (PriceModel) priAdapter.getItem(position);
+                PriceModel priceModel = priAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 String title="搜索:";
                 String titleL = "最低价";
@@ -129,7 +128,7 @@ public class FragmentCategory extends NativeFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String title="搜索:";
-                MasterModel masterModel = (MasterModel) mstAdapter.getItem(position);
+                MasterModel masterModel = mstAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("entryType","home");
                 // Each grid sends its filter under its own int key: master_id, cat_id, mat_id,
@@ -145,7 +144,7 @@ public class FragmentCategory extends NativeFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String title="搜索:";
-                CatModel catModel = (CatModel) catAdapter.getItem(position);
+                CatModel catModel = catAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("entryType","home");
                 bundle.putInt("cat_id",catModel.getCat_id());
@@ -159,7 +158,7 @@ public class FragmentCategory extends NativeFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String title="搜索:";
-                MatModel matModel = (MatModel) matAdapter.getItem(position);
+                MatModel matModel = matAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("entryType","home");
                 bundle.putInt("mat_id",matModel.getMat_id());
@@ -173,7 +172,7 @@ public class FragmentCategory extends NativeFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String title="搜索:";
-                ThmModel thmModel = (ThmModel) thmAdapter.getItem(position);
+                ThmModel thmModel = thmAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("entryType","home");
                 bundle.putInt("thm_id",thmModel.getThm_id());
@@ -188,7 +187,7 @@ public class FragmentCategory extends NativeFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String title="搜索:";
-                MoralModel moralModel = (MoralModel) morAdapter.getItem(position);
+                MoralModel moralModel = morAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("entryType","home");
                 // The key is mor_id even though the model field is moral_id.

@@ -208,7 +208,7 @@ public class FragmentHome extends NativeFragment {
         prigrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                PriceModel priceModel = (PriceModel) priAdapter.getItem(position);
+                PriceModel priceModel = priAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 String titleL = "最低价";
                 String titleH = "最高价";
@@ -231,7 +231,7 @@ public class FragmentHome extends NativeFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 final String title = "搜索:";
-                MasterModel masterModel = (MasterModel) mstAdapter.getItem(position);
+                MasterModel masterModel = mstAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("entryType", "home");
                 bundle.putInt("master_id", masterModel.getMaster_id());
@@ -245,7 +245,7 @@ public class FragmentHome extends NativeFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 final String title = "搜索:";
-                CatModel catModel = (CatModel) catAdapter.getItem(position);
+                CatModel catModel = catAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("entryType", "home");
                 bundle.putInt("cat_id", catModel.getCat_id());
@@ -260,7 +260,7 @@ public class FragmentHome extends NativeFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 final String title = "搜索:";
-                MatModel matModel = (MatModel) matAdapter.getItem(position);
+                MatModel matModel = matAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("entryType", "home");
                 bundle.putInt("mat_id", matModel.getMat_id());
@@ -274,7 +274,7 @@ public class FragmentHome extends NativeFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 final String title = "搜索:";
-                ThmModel thmModel = (ThmModel) thmAdapter.getItem(position);
+                ThmModel thmModel = thmAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("entryType", "home");
                 bundle.putInt("thm_id", thmModel.getThm_id());
@@ -288,7 +288,7 @@ public class FragmentHome extends NativeFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 final String title = "搜索:";
-                MoralModel moralModel = (MoralModel) morAdapter.getItem(position);
+                MoralModel moralModel = morAdapter.getItem(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("entryType", "home");
                 bundle.putInt("mor_id", moralModel.getMoral_id());

@@ -251,7 +251,7 @@ public class FragmentListHome extends NativeFragment {
                 // Position 0 is ignored. Other positions are shifted by 2 to index into the goods
                 // adapter.
                 if (position != 0) {
-                    GoodsModel model = (GoodsModel) adapter.getItem(position - 2);
+                    GoodsModel model = adapter.getItem(position - 2);
                     startActivity(new Intent(mContext, GoodsDetailsActivity.class).putExtra("goodsId", model.getItem_id()));
                 }
             }
@@ -338,7 +338,7 @@ public class FragmentListHome extends NativeFragment {
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                HomeShopModel model = (HomeShopModel) shopRecyclerAdapter.getItem(position);
+                HomeShopModel model = shopRecyclerAdapter.getItem(position);
                 startActivity(new Intent(mContext, ShopDetailsAcitvity.class)
                         .putExtra("shopId", model.getShop_id()));
             }

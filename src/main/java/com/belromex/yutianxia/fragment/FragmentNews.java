@@ -87,7 +87,7 @@ public class FragmentNews extends NativeFragment {
         newsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                NewsModel data = (NewsModel) adapter.getItem(i);
+                NewsModel data = adapter.getItem(i);
                 // Opens the item's link in WebViewActivity, passing 6 as the urlTag extra and the
                 // intro as the title.
                 Intent intent = new Intent(mContext, WebViewActivity.class).putExtra("urlTag", 6);

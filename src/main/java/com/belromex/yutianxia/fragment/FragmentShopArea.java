@@ -116,7 +116,7 @@ public class FragmentShopArea extends NativeFragment {
     loadmoreListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        ShopArea data = (ShopArea) adapter.getItem(i);
+        ShopArea data = adapter.getItem(i);
         // Opens the shop list for the tapped area, passing its label as the title and its value as
         // the area extra.
         startActivity(new Intent(mContext, ShopListActivity.class)

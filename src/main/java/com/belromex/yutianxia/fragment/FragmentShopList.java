@@ -176,7 +176,7 @@ public class FragmentShopList extends NativeFragment {
         loadmoreGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                ShopModel shopModel = (ShopModel) adapter.getItem(i);
+                ShopModel shopModel = adapter.getItem(i);
                 startActivity(new Intent(mContext, ShopDetailsAcitvity.class).putExtra("shopId", shopModel.getShop_id()));
             }
         });

@@ -111,7 +111,7 @@ public class FragmentStore extends NativeFragment {
         loadmoreGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                ShopModel shopModel = (ShopModel) adapter.getItem(i);
+                ShopModel shopModel = adapter.getItem(i);
                 startActivity(new Intent(mContext, ShopDetailsAcitvity.class).putExtra("shopId", shopModel.getShop_id()));
             }
         });
