@@ -216,8 +216,8 @@ public class FragmentHome extends NativeFragment {
                 // a zero bound means "no limit" and is passed as empty
                 String minPrice = priceModel.getMin_price() == 0 ? "" : priceModel.getMin_price() + "";
                 String maxPrice = priceModel.getMax_price() == 0 ? "" : priceModel.getMax_price() + "";
-                String string = titleL + minPrice + " " + titleH + maxPrice;
-                bundle.putString("title", string);
+                String title = titleL + minPrice + " " + titleH + maxPrice;
+                bundle.putString("title", title);
                 bundle.putString("price", priceModel.getPrice_desc());
                 bundle.putString("plowest", minPrice);
                 bundle.putString("phighest", maxPrice);
