@@ -26,7 +26,7 @@ public class RecyclerShopImageAdapter extends RecyclerView.Adapter<RecyclerShopI
     public interface ShopImageAdapterCallBack {
         void onSelectPic();
         void onItemClick(String url);
-        void onCloseClick(int position, String url);
+        void onCloseClick(int type, String url);
     }
 
     public RecyclerShopImageAdapter(Context context, ShopImageAdapterCallBack callBack) {

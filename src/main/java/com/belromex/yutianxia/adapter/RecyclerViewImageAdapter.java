@@ -28,7 +28,7 @@ public class RecyclerViewImageAdapter extends RecyclerView.Adapter<RecyclerViewI
         void onSelectPic();
         void onItemClick(String url);
         void onPlayClick(String url);
-        void onCloseClick(int position, String url);
+        void onCloseClick(int type, String url);
     }
 
     public RecyclerViewImageAdapter(Context context, ViewImageAdapterCallBack callBack) {
