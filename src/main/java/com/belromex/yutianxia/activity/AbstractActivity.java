@@ -31,6 +31,8 @@ import com.belromex.yutianxia.event.PaySuccessEvent;
 import com.belromex.yutianxia.event.ShopDetailsSelectEvent;
 import com.belromex.yutianxia.event.ThirdPublishEvent;
 import com.belromex.yutianxia.event.VideoSelectEvent;
+import com.belromex.yutianxia.util.VideoManager;
+import com.wq.photo.widget.PickConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -274,7 +276,7 @@ public class AbstractActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             // Picked image paths are routed by simple class name, so renaming these activities
             // changes which event is posted. The MainActivity case ends up in onHomeSelectEvent.
-            if (requestCode == 10607) {
+            if (requestCode == PickConfig.PICK_REQUEST_CODE) {
                 ArrayList<String> paths = data
                         .getStringArrayListExtra("data");
                 if (getClass().getSimpleName().equals("MainActivity")) {
@@ -289,7 +291,7 @@ public class AbstractActivity extends BaseActivity {
             }
             // Turns the picked video Uri into a file path through the DATA column. A null cursor
             // only shows a toast.
-            if (requestCode == 1233) {
+            if (requestCode == VideoManager.REQUEST_VIDEO) {
                 Uri uri = data.getData();
                 Cursor cursor = getContentResolver().query(uri, null, null, null, null);
                 if (cursor != null) {

@@ -32,6 +32,7 @@ import com.belromex.yutianxia.model.User;
 import com.belromex.yutianxia.net.NSCallback;
 import com.belromex.yutianxia.util.PayUtil;
 import com.belromex.yutianxia.view.dialog.SelectPhotoDialog;
+import com.wq.photo.widget.PickConfig;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -376,11 +377,11 @@ public class FixProfileActivity extends CommonActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED, so a cancelled picker or camera does nothing.
-        if (resultCode == 0)
+        // A cancelled picker or camera does nothing.
+        if (resultCode == RESULT_CANCELED)
             return;
         // Other request codes are ignored; only the first returned path is uploaded.
-        if (requestCode == 10607) {
+        if (requestCode == PickConfig.PICK_REQUEST_CODE) {
             List<String> result = data.getStringArrayListExtra("data");
             String path = result.get(0);
             uploadImg(path);
