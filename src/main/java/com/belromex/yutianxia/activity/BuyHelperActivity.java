@@ -70,10 +70,10 @@ public class BuyHelperActivity extends CommonActivity {
                         AppTips.showToast("用户不存在");
                     } else {
                         // chat account names carry an environment prefix
-                        String handle = Constants.DEBUG ? "qa_u_" : "pro_u_";
+                        String prefix = Constants.DEBUG ? "qa_u_" : "pro_u_";
                         // For a user name "abc", this gives "qa_u_abc" in debug builds and
                         // "pro_u_abc" otherwise.
-                        String targetId = handle + bhm.getUser_name();
+                        String targetId = prefix + bhm.getUser_name();
                         // Chat is refused when the target matches the logged-in account's user
                         // name or nickname. With no logged-in info, the chat opens.
                         if (JMessageClient.getMyInfo() != null &&
