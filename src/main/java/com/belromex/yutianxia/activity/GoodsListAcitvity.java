@@ -248,7 +248,7 @@ public class GoodsListAcitvity extends CommonActivity{
                 if (position != 0) {
                     // Position 0 is the header. The adapter index is the grid position minus 2, so
                     // grid position 2 is the first goods item.
-                    GoodsModel model = (GoodsModel) adapter.getItem(position - 2);
+                    GoodsModel model = adapter.getItem(position - 2);
                     startActivity(new Intent(mActivity, GoodsDetailsActivity.class).putExtra("goodsId", model.getItem_id()));
                 }
             }
@@ -317,7 +317,7 @@ public class GoodsListAcitvity extends CommonActivity{
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The shop grid has no header, so the click position is used as the adapter
                     // index directly.
-                    ShopModel shopModel = (ShopModel) adapter.getItem(position);
+                    ShopModel shopModel = adapter.getItem(position);
                     startActivity(new Intent(mActivity, ShopDetailsAcitvity.class).putExtra("shopId", shopModel.getShop_id()));
                 }
             });

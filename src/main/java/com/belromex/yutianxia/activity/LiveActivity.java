@@ -225,7 +225,7 @@ public class LiveActivity extends CommonActivity {
 		itemList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				LiveRoom.ItemsEntity item = (LiveRoom.ItemsEntity) adapter.getItem(position);
+				LiveRoom.ItemsEntity item = adapter.getItem(position);
 			}
 		});
 		itemList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -238,12 +238,12 @@ public class LiveActivity extends CommonActivity {
 				new AlertDialog.Builder(mActivity).setTitle("提醒").setMessage("是否删除商品 ?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						final LiveRoom.ItemsEntity itemsEntity = (LiveRoom.ItemsEntity) adapter.getItem(position);
+						final LiveRoom.ItemsEntity itemsEntity = adapter.getItem(position);
 						Api.liveDeleteItem(itemsEntity.getItem_id(), room.getId(), new NSCallback<CommonModel>(mActivity, CommonModel.class) {
 							@Override
 							public void onSuccess(CommonModel commonModel) {
 								for (int i = 0; i < adapter.getCount(); i++) {
-									if (((LiveRoom.ItemsEntity) adapter.getItem(i)).getItem_id() == itemsEntity.getItem_id()) {
+									if (adapter.getItem(i).getItem_id() == itemsEntity.getItem_id()) {
 										adapter.removeItem(i);
 										break;
 									}

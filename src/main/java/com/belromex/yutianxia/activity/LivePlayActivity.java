@@ -150,7 +150,7 @@ public class LivePlayActivity extends CommonActivity {
         itemList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                final LiveRoom.ItemsEntity item = (LiveRoom.ItemsEntity) adapter.getItem(position);
+                final LiveRoom.ItemsEntity item = adapter.getItem(position);
             }
         });
 
