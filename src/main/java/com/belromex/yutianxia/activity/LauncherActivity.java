@@ -64,10 +64,10 @@ public class LauncherActivity extends CommonActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1100: // countdown finished
+                case CutDownUtil.DOWN: // countdown finished
                     startActivity();
                     break;
-                case 1101: // remaining seconds changed
+                case CutDownUtil.CUTING: // remaining seconds changed
                     int time = msg.arg1;
                     // Skips the update if the view is not bound. The skip text shows only after
                     // the first tick arrives.

@@ -38,6 +38,7 @@ import com.anenn.flowlikeviewlib.FlowLikeView;
 import com.lib.utils.AppTips;
 import com.squareup.picasso.Picasso;
 import com.tencent.rtmp.ITXLivePushListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePushConfig;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -570,15 +571,15 @@ public class LiveActivity extends CommonActivity {
 				// Every negative event shows its EVT_MSG text. Only the codes listed below also
 				// stop publishing.
 				if (event < 0) {
-					Toast.makeText(getApplicationContext(), param.getString("EVT_MSG"), Toast.LENGTH_SHORT).show();
+					Toast.makeText(getApplicationContext(), param.getString(TXLiveConstants.EVT_DESCRIPTION), Toast.LENGTH_SHORT).show();
 					if (event == -1301 || event == -1302) {
 						stopPublishRtmp();
 					}
 				}
-				if (event == -1307) {
+				if (event == TXLiveConstants.PUSH_ERR_NET_DISCONNECT) {
 					stopPublishRtmp();
 				} else if (event == 1103) {
-					Toast.makeText(getApplicationContext(), param.getString("EVT_MSG"), Toast.LENGTH_SHORT).show();
+					Toast.makeText(getApplicationContext(), param.getString(TXLiveConstants.EVT_DESCRIPTION), Toast.LENGTH_SHORT).show();
 					mLivePushConfig.setHardwareAcceleration(0);
 					mLivePusher.setConfig(mLivePushConfig);
 					mHWVideoEncode = false;
@@ -588,14 +589,14 @@ public class LiveActivity extends CommonActivity {
 					stopPublishRtmp();
 				} else if (event == 1005 || event == 1006 || event == 1101) {
 					// these events need no handling
-				} else if (event == 1008) {
-					int rate = param.getInt("EVT_PARAM1");
+				} else if (event == TXLiveConstants.PUSH_EVT_START_VIDEO_ENCODER) {
+					int rate = param.getInt(TXLiveConstants.EVT_PARAM1);
 					if (rate == 1) {
 						mHWVideoEncode = true;
 					} else {
 						mHWVideoEncode = false;
 					}
-				} else if (event == 1002) {
+				} else if (event == TXLiveConstants.PUSH_EVT_PUSH_BEGIN) {
 					Api.setLiveStatus("start", room.getId(), new NSCallback<CommonModel>(mActivity, CommonModel.class) {
 						@Override
 						public void onSuccess(CommonModel commonModel) {
@@ -703,7 +704,7 @@ public class LiveActivity extends CommonActivity {
 		case 4:
 			if (mLivePusher != null) {
 				mLivePusher.setVideoQuality(3, false, false);
-				if (Build.VERSION.SDK_INT >= 18) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 					mHWVideoEncode = true;
 				}
 			}

@@ -20,6 +20,7 @@ import com.belromex.yutianxia.model.QiniuInfo;
 import com.belromex.yutianxia.net.NSCallback;
 import com.belromex.yutianxia.util.GalleryManager;
 import com.belromex.yutianxia.view.dialog.SelectPhotoDialog;
+import com.wq.photo.widget.PickConfig;
 
 import java.io.File;
 
@@ -163,7 +164,7 @@ public class LiveCreateRoomActivity extends CommonActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 10607: request code of the picked/cropped photo result
-        if (resultCode == RESULT_OK && requestCode == 10607) {
+        if (resultCode == RESULT_OK && requestCode == PickConfig.PICK_REQUEST_CODE) {
             // Only the first returned path is uploaded.
             String path = data.getStringArrayListExtra("data").get(0);
             doUploadMedia(path);

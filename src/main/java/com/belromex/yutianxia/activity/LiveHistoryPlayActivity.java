@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.lib.utils.AppTips;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -41,8 +42,8 @@ public class LiveHistoryPlayActivity extends CommonActivity {
     String url,title;
     int videoId,userId;
 
-    int mCurrentRenderRotation = 0;  //设置画面的顺时针旋转角度
-    int mCurrentRenderMode = 0;      //设置画面的显示模式
+    int mCurrentRenderRotation = TXLiveConstants.RENDER_ROTATION_PORTRAIT;  //设置画面的顺时针旋转角度
+    int mCurrentRenderMode = TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN;      //设置画面的显示模式
 
     private boolean mVideoPause = false;    //暂停
     private boolean mVideoPlay = false;     //当前是否正在播放视频
@@ -196,30 +197,30 @@ public class LiveHistoryPlayActivity extends CommonActivity {
         mLivePlayer.setPlayerView(mPlayerView);
         mLivePlayer.setPlayListener(new ITXLivePlayListener() {
             @Override public void onPlayEvent(int event, Bundle param) {
-                if (event == 2005) {
+                if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
                     // 播放进度
                     progressBar.setVisibility(View.GONE);
                     if (mStartSeek) return;
-                    int progress = param.getInt("EVT_PLAY_PROGRESS");
-                    int duration = param.getInt("EVT_PLAY_DURATION");
+                    int progress = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS);
+                    int duration = param.getInt(TXLiveConstants.EVT_PLAY_DURATION);
                     if (mSeekBar != null) {
                         mSeekBar.setProgress(progress);
                         mSeekBar.setMax(duration);
                     }
-                } else if (event == -2301 || event == -2303) {
+                } else if (event == TXLiveConstants.PLAY_ERR_NET_DISCONNECT || event == TXLiveConstants.PLAY_ERR_FILE_NOT_FOUND) {
                     // 播放出错
                     stopPlay();
                     if (mSeekBar != null) mSeekBar.setProgress(0);
                     mVideoPlay = false;
                     mVideoPause = false;
-                } else if (event == 2006) {
+                } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
                     // 播放结束
                     stopPlay();
                     finish();
-                } else if (event == 2007) {
+                } else if (event == TXLiveConstants.PLAY_EVT_PLAY_LOADING) {
                     // 加载中
                     progressBar.setVisibility(View.VISIBLE);
-                } else if (event == 2003) {
+                } else if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {
                     progressBar.setVisibility(View.GONE);
                 } else if (event == 2009) {
                     progressBar.setVisibility(View.GONE);
