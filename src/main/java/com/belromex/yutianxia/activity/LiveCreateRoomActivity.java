@@ -131,8 +131,7 @@ public class LiveCreateRoomActivity extends CommonActivity {
     public void doUploadMedia(String filePath) {
         // The timestamp gives each upload its own object key. The same key is used both to get the
         // token and to upload.
-        String key = "live_cover_" + System.currentTimeMillis() + ".jpg";
-        String mediaKey = key;
+        String mediaKey = "live_cover_" + System.currentTimeMillis() + ".jpg";
 
         final File imgFile = new File(filePath);
         QiNiu.getToken(mediaKey, new NSCallback<QiniuInfo>(mActivity, QiniuInfo.class) {
