@@ -354,7 +354,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IComponentCo
                 .setPositiveButton("查看订单", new android.content.DialogInterface.OnClickListener() {
 
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         startActivity(new Intent(mActivity,
                                 MyOrderListActivity.class).putExtra("type", 1));
                     }
@@ -368,7 +368,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IComponentCo
                 .setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
 
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // Runs only after confirmation. DeleteGoodsEvent lets other screens drop
                         // the item, and this screen closes because the item is gone.
                         Api.itemremove(goodsId,
@@ -393,7 +393,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IComponentCo
                 .setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
 
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // Both success overloads do the same work, so the result is handled
                         // whether it arrives as one object or as a list. This activity also
                         // receives EditGoodsEvent, so loadData runs once here and once more from
@@ -904,7 +904,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IComponentCo
                             .setPositiveButton("普通转售", new android.content.DialogInterface.OnClickListener() {
 
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     forShareSell();
 
                                 }
@@ -926,7 +926,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IComponentCo
                                         .setPositiveButton("普通转售", new android.content.DialogInterface.OnClickListener() {
 
                                             @Override
-                                            public void onClick(DialogInterface arg0, int arg1) {
+                                            public void onClick(DialogInterface dialog, int which) {
                                                 forShareSell();
 
                                             }
@@ -943,7 +943,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IComponentCo
                                         .setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
 
                                             @Override
-                                            public void onClick(DialogInterface arg0, int arg1) {
+                                            public void onClick(DialogInterface dialog, int which) {
                                                 startActivity(new Intent(mActivity, FixProfileActivity.class));
                                             }
                                         })
@@ -958,7 +958,7 @@ public class GoodsDetailsActivity extends CommonActivity implements IComponentCo
                                     .setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
 
                                         @Override
-                                        public void onClick(DialogInterface arg0, int arg1) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             startActivity(new Intent(mActivity, FixProfileActivity.class));
                                         }
                                     })

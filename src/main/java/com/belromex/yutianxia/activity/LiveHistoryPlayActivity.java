@@ -130,7 +130,7 @@ public class LiveHistoryPlayActivity extends CommonActivity {
             mLivePlayer = new TXVodPlayer(this);
         }
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override public void onProgressChanged(SeekBar seekBar, int i, boolean b) {}
+            @Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {}
             // While the thumb is being dragged, progress events stop moving the bar.
             @Override public void onStartTrackingTouch(SeekBar seekBar) {mStartSeek = true;}
             @Override public void onStopTrackingTouch(SeekBar seekBar) {

@@ -240,10 +240,10 @@ public class LivePlayActivity extends CommonActivity {
         // reports.
         ChatRoomManager.enterChatRoom(room.getId(), new RequestCallback<Conversation>() {
             @Override
-            public void gotResult(int i, String s, Conversation conversation) {
+            public void gotResult(int responseCode, String responseMessage, Conversation conversation) {
                 JMessageClient.sendGroupTransCommand(room.getId(), "用户加入", new BasicCallback() {
                     @Override
-                    public void gotResult(int i, String s) {
+                    public void gotResult(int responseCode, String responseMessage) {
 
                     }
                 });
@@ -280,7 +280,7 @@ public class LivePlayActivity extends CommonActivity {
         }
         ChatRoomManager.leaveChatRoom(room.getId(), new BasicCallback() {
             @Override
-            public void gotResult(int i, String s) {
+            public void gotResult(int responseCode, String responseMessage) {
 
             }
         });
@@ -295,7 +295,7 @@ public class LivePlayActivity extends CommonActivity {
         Message msg = conv.createSendTextMessage(content);
         msg.setOnSendCompleteCallback(new BasicCallback() {
             @Override
-            public void gotResult(int i, String s) {
+            public void gotResult(int responseCode, String responseMessage) {
 
             }
         });
@@ -508,7 +508,7 @@ public class LivePlayActivity extends CommonActivity {
         flowLikeView.addLikeView();
         JMessageClient.sendGroupTransCommand(room.getId(), "点赞", new BasicCallback() {
             @Override
-            public void gotResult(int i, String s) {
+            public void gotResult(int responseCode, String responseMessage) {
 
             }
         });
