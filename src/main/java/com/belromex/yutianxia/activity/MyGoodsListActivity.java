@@ -53,7 +53,7 @@ public class MyGoodsListActivity extends CommonActivity {
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                GoodsModel goodsModel=(GoodsModel) adapter.getItem(position);
+                GoodsModel goodsModel=adapter.getItem(position);
                 startActivity(new Intent(mActivity,GoodsDetailsActivity.class).putExtra("goodsId",goodsModel.getItem_id()));
             }
         });

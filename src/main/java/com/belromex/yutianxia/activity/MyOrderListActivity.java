@@ -67,7 +67,7 @@ public class MyOrderListActivity extends CommonActivity {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                final OrderModel orderModel = (OrderModel) adapter.getItem(position);
+                final OrderModel orderModel = adapter.getItem(position);
                 startActivity(new Intent(mActivity, OrderDetailsActivity.class).putExtra("order_id", orderModel.getOrder_id()));
             }
         });

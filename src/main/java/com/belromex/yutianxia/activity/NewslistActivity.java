@@ -43,7 +43,7 @@ public class NewslistActivity extends CommonActivity{
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                NewsModel data = (NewsModel) adapter.getItem(i);
+                NewsModel data = adapter.getItem(i);
                 Intent intent = new Intent(mActivity,WebViewActivity.class).putExtra("urlTag", 6);
                 intent.putExtra("title", data.getIntro());
                 intent.putExtra("url", data.getLink());

@@ -195,7 +195,7 @@ public class PublishAttrsActivity extends CommonActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // setSelect may finish the activity here: choosing the last missing group closes
                 // the screen without pressing confirm.
-                mstModel = (MasterModel) masterAdapter.getItem(position);
+                mstModel = masterAdapter.getItem(position);
                 setSelect();
                 masterAdapter.changeSelect(position);
             }
@@ -204,7 +204,7 @@ public class PublishAttrsActivity extends CommonActivity {
         matgrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                matModel = (MatModel) matAdapter.getItem(position);
+                matModel = matAdapter.getItem(position);
                 setSelect();
                 matAdapter.changeSelect(position);
             }
@@ -213,7 +213,7 @@ public class PublishAttrsActivity extends CommonActivity {
         catgrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                catModel = (CatModel) catAdapter.getItem(position);
+                catModel = catAdapter.getItem(position);
                 setSelect();
                 catAdapter.changeSelect(position);
             }
@@ -222,7 +222,7 @@ public class PublishAttrsActivity extends CommonActivity {
         thmgrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                thmModel = (ThmModel) thmAdapter.getItem(position);
+                thmModel = thmAdapter.getItem(position);
                 setSelect();
                 thmAdapter.changeSelect(position);
             }
@@ -231,7 +231,7 @@ public class PublishAttrsActivity extends CommonActivity {
         morgrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                morModel = (MoralModel) morAdapter.getItem(position);
+                morModel = morAdapter.getItem(position);
                 setSelect();
                 morAdapter.changeSelect(position);
             }
