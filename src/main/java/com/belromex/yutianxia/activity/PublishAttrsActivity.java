@@ -131,16 +131,16 @@ public class PublishAttrsActivity extends CommonActivity {
                     }
                 if (catModel != null)
                     for (int i = 0; i < allCategoryModel.getCategory().size(); i++) {
-                        CatModel matModel1 = allCategoryModel.getCategory().get(i);
-                        if (catModel.getCat_id() == matModel1.getCat_id()) {
+                        CatModel catModel1 = allCategoryModel.getCategory().get(i);
+                        if (catModel.getCat_id() == catModel1.getCat_id()) {
                             catIndex = i;
                             break;
                         }
                     }
                 if (thmModel != null)
                     for (int i = 0; i < allCategoryModel.getTheme().size(); i++) {
-                        ThmModel matModel1 = allCategoryModel.getTheme().get(i);
-                        if (thmModel.getThm_id() == matModel1.getThm_id()) {
+                        ThmModel thmModel1 = allCategoryModel.getTheme().get(i);
+                        if (thmModel.getThm_id() == thmModel1.getThm_id()) {
                             thmIndex = i;
                             break;
                         }
@@ -160,8 +160,8 @@ public class PublishAttrsActivity extends CommonActivity {
             public void onSuccess(List<MoralModel> items, int total) {
                 if (morModel != null)
                     for (int i = 0; i < items.size(); i++) {
-                        MoralModel matModel1 = items.get(i);
-                        if (morModel.getMoral_id() == matModel1.getMoral_id()) {
+                        MoralModel morModel1 = items.get(i);
+                        if (morModel.getMoral_id() == morModel1.getMoral_id()) {
                             morIndex = i;
                             break;
                         }
@@ -174,8 +174,8 @@ public class PublishAttrsActivity extends CommonActivity {
             public void onSuccess(List<MasterModel> items, int total) {
                 if (mstModel != null)
                     for (int i = 0; i < items.size(); i++) {
-                        MasterModel matModel1 = items.get(i);
-                        if (mstModel.getMaster_id() == matModel1.getMaster_id()) {
+                        MasterModel mstModel1 = items.get(i);
+                        if (mstModel.getMaster_id() == mstModel1.getMaster_id()) {
                             masterIndex = i;
                             break;
                         }
