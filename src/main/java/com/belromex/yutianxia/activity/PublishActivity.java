@@ -223,9 +223,9 @@ public class PublishActivity extends CommonActivity {
             // item_img is comma-joined, as publish sends it. Empty pieces are skipped, e.g. "a,b,"
             // gives two urls.
             String[] imgArr = imgs.split(",");
-            for (String i : imgArr) {
-                if (!TextUtils.isEmpty(i)) {
-                    imageUrls.add(i);
+            for (String url : imgArr) {
+                if (!TextUtils.isEmpty(url)) {
+                    imageUrls.add(url);
                 }
             }
         }
@@ -423,12 +423,12 @@ public class PublishActivity extends CommonActivity {
             file = new File(localVideoPath);
         }
         final String mediaKey = key;
-        final File imgFile = file;
+        final File mediaFile = file;
         QiNiu.getToken(mediaKey, new NSCallback<QiniuInfo>(mActivity, QiniuInfo.class) {
             @Override
             public void onSuccess(QiniuInfo info) {
                 String token = info.getToken();
-                QiNiu.doUpload(mediaKey, token, imgFile, new QiNiu.UpLoadListener() {
+                QiNiu.doUpload(mediaKey, token, mediaFile, new QiNiu.UpLoadListener() {
                     @Override
                     public void onProgress(double percent) {
                     }
