@@ -93,7 +93,7 @@ public class RegisterActivity extends CommonActivity {
         } else {
             Api.vercodeNum(phone, new NSCallback<CommonModel>(mActivity, CommonModel.class, true, "正在获取") {
                 @Override
-                public void onSuccess(CommonModel user) {
+                public void onSuccess(CommonModel commonModel) {
                     // The countdown starts only after the server accepts the request, so a failed
                     // request leaves the button usable.
                     btnGetCode.startCountDown();
