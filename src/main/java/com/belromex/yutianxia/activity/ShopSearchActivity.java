@@ -124,22 +124,22 @@ public class ShopSearchActivity extends CommonActivity {
    public void loadData(){
        Api.shopList(start, pageSize, "", shop_name, "",false,new NSCallback<ShopModel>(mActivity,ShopModel.class,true,"正在搜索") {
            @Override
-           public void onSuccess(List<ShopModel> list, int tag) {
+           public void onSuccess(List<ShopModel> list, int total) {
                loadmoreGridviewPtrframe.refreshComplete();
-               // tag is treated as the number of items returned. More pages are offered only after
+               // total is treated as the number of items returned. More pages are offered only after
                // a full page, so 14 items keep load-more on and 9 items stop it.
-               loadmoreGridviewContainer.loadMoreFinish(false, tag == pageSize);
+               loadmoreGridviewContainer.loadMoreFinish(false, total == pageSize);
                // Page 1 replaces the adapter data and toggles the empty image. Later pages only
                // append, and only when something came back.
                if(start==1){
                    adapter.setData(list);
-                   if(tag==0){
+                   if(total==0){
                        ivNulllist.setVisibility(View.VISIBLE);
                    }else {
                        ivNulllist.setVisibility(View.GONE);
                    }
                }else {
-                   if(tag>0){
+                   if(total>0){
                        adapter.addData(list);
                    }
                }

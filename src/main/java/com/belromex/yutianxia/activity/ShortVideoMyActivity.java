@@ -73,7 +73,7 @@ public class ShortVideoMyActivity extends CommonActivity {
         int start=page*size;
         Api.videoMyList(HApplication.getInstance().getMyUserId(), start,size, new NSCallback<ShortVideoModel>(mActivity,ShortVideoModel.class) {
             @Override
-            public void onSuccess(List<ShortVideoModel> list, int tag) {
+            public void onSuccess(List<ShortVideoModel> list, int total) {
                 if (page == 0) adapter.setData(list); else adapter.addData(list);
                 listview.onLoadMoreComplete();
                 // A page shorter than size (10) marks the end. A page of exactly 10 leaves
