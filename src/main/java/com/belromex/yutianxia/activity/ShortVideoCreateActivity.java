@@ -130,12 +130,12 @@ public class ShortVideoCreateActivity extends CommonActivity{
         // Final copies are needed because the values are used inside the nested anonymous
         // callbacks.
         final String mediaKey = key;
-        final File imgFile = file;
+        final File videoFile = file;
         QiNiu.getToken(mediaKey, new NSCallback<QiniuInfo>(mActivity,QiniuInfo.class) {
             @Override
             public void onSuccess(QiniuInfo qiniuInfo) {
                 String token = qiniuInfo.getToken();
-                QiNiu.doUpload(mediaKey, token, imgFile, new QiNiu.UpLoadListener() {
+                QiNiu.doUpload(mediaKey, token, videoFile, new QiNiu.UpLoadListener() {
                     @Override
                     public void onSuccess(String url) {
                         AppLog.d("TTT", url);
@@ -148,7 +148,7 @@ public class ShortVideoCreateActivity extends CommonActivity{
                         }
                     }
                     @Override
-                    public void onFail(String key) {
+                    public void onFail(String error) {
                         if (type == 2) {
                             AppTips.showToast("视频上传失败，请重试");
                         }
