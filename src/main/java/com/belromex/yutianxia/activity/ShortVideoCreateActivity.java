@@ -180,7 +180,7 @@ public class ShortVideoCreateActivity extends CommonActivity{
         if (resultCode == RESULT_OK) {
             // Only successful results with request code 1233 are handled; anything else is
             // ignored.
-            if (requestCode == 1233) {
+            if (requestCode == VideoManager.REQUEST_VIDEO) {
                 Uri uri = data.getData();
                 ContentResolver cr = this.getContentResolver();
                 Cursor cursor = cr.query(uri, null, null, null, null);
