@@ -23,6 +23,7 @@ import com.belromex.yutianxia.R;
 import com.lib.adapter.SimpleAdapter;
 import com.lib.utils.AppTips;
 import com.lib.viewholder.ViewHolder;
+import com.wq.photo.widget.PickConfig;
 
 import io.jchat.android.activity.BaseActivity;
 import io.jchat.android.tools.GalleryTools;
@@ -119,7 +120,7 @@ public class ChatActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10607 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == PickConfig.PICK_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             ArrayList<String> paths = data.getStringArrayListExtra("data");
             for (String path : paths) {
                 sendImage(path);
