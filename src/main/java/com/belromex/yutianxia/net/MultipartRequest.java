@@ -18,7 +18,7 @@ public class MultipartRequest extends DefaultRequest{
 	@Override
 	public NSRequest doRequest() {
 		// Every upload here uses the same tag, "tag".
-		OkHttpClientMr.getInstance().getPostDelegate().postAsyn(url, file, callback, "tag");
+		OkHttpClientMr.getInstance().getPostDelegate().postAsyn(url, file, callback, TAG);
 		return this;
 	}
 }
