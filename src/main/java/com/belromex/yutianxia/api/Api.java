@@ -1302,7 +1302,7 @@ public class Api extends NSHttpClent
 	    {
 	        String url = "/order_applywithdraw";
 	        Map<String, String> params = new HashMap<>();
-	        // order_id is put before addAuthPamas runs. Since the shown helper adds no keys, that
+	        // order_id is put before addAuthPamas runs. Since addAuthPamas adds no keys, that
 	        // order has no effect on what is sent.
 	        params.put("order_id", "" + order_id);
 	        addAuthPamas(params);
