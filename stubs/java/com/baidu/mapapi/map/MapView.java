@@ -171,9 +171,9 @@ public class MapView extends FrameLayout {
             Marker m = (Marker) o;
             float[] p = toScreen(m.position);
             Bitmap b = m.icon == null ? null : m.icon.getBitmap();
-            float w2 = b == null ? 24 : b.getWidth(), h2 = b == null ? 24 : b.getHeight();
-            float left = p[0] - w2 * m.anchorX, top = p[1] - h2 * m.anchorY;
-            if (x >= left - 10 && x <= left + w2 + 10 && y >= top - 10 && y <= top + h2 + 10) {
+            float iconW = b == null ? 24 : b.getWidth(), iconH = b == null ? 24 : b.getHeight();
+            float left = p[0] - iconW * m.anchorX, top = p[1] - iconH * m.anchorY;
+            if (x >= left - 10 && x <= left + iconW + 10 && y >= top - 10 && y <= top + iconH + 10) {
                 if (map.markerClickListener != null && map.markerClickListener.onMarkerClick(m)) return;
                 break;
             }
