@@ -53,7 +53,7 @@ public class ContactInfoActivity extends CommonActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 AppLog.d("Tag", position + "");
-                Setting setting = (Setting) adapter.getItem(position);
+                Setting setting = adapter.getItem(position);
                 // The ids come from loadData: 1 is phone, 2 is email and 3 is QQ. These checks
                 // rely on those numbers matching.
                 if (1 == setting.getId()) {

@@ -54,7 +54,7 @@ public class DiscussListActivity extends CommonActivity {
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                BargainInfo info = (BargainInfo) adapter.getItem(position);
+                BargainInfo info = adapter.getItem(position);
                 Intent intent = new Intent(mActivity, DiscussDetailsActivity.class);
                 intent.putExtra("item_name", info.getItem_name());
                 intent.putExtra("item_id", info.getItem_id());

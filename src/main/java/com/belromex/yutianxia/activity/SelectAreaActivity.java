@@ -50,7 +50,7 @@ public class SelectAreaActivity extends CommonActivity {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ShopArea area = (ShopArea) adapter.getItem(position);
+                ShopArea area = adapter.getItem(position);
                 // Posted before finish(), so subscribers get the area as this screen closes.
                 EventBus.getDefault().post(new AreaSelectEvent(area));
                 finish();

@@ -48,7 +48,7 @@ public class SettingsActivity extends CommonActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 AppLog.d("Tag", position + "");
-                Setting model = (Setting) adapter.getItem(position);
+                Setting model = adapter.getItem(position);
                 // Ids 1–3 open WebViewActivity with urlTag equal to id minus one (help → 0,
                 // agreement → 1, about → 2). Id 4 opens ContactInfoActivity. Any other id does
                 // nothing, so a new row needs a branch here.

@@ -224,7 +224,7 @@ public class ShopDetailsAcitvity extends CommonActivity {
                 if (position != 0) {
                     // Subtracting 2 maps the first goods cell to adapter index 0, which assumes
                     // the header row takes two grid positions.
-                    GoodsModel model = (GoodsModel) adapter.getItem(position-2);
+                    GoodsModel model = adapter.getItem(position-2);
                     startActivity(new Intent(mActivity, GoodsDetailsActivity.class).putExtra("goodsId", model.getItem_id()));
                 }
             }

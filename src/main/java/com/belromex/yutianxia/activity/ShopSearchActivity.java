@@ -101,7 +101,7 @@ public class ShopSearchActivity extends CommonActivity {
         loadmoreGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ShopModel shopModel = (ShopModel) adapter.getItem(position);
+                ShopModel shopModel = adapter.getItem(position);
                 startActivity(new Intent(mActivity, ShopDetailsAcitvity.class).putExtra("shopId", shopModel.getShop_id()));
             }
         });
